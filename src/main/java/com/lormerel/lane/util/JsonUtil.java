@@ -1,0 +1,9 @@
+package com.lormerel.lane.util;
+
+/**
+ * json工具类
+ * 
+ */
+public class JsonUtil {
+
+}

@@ -1,0 +1,7 @@
+package zovl.utility;
+
+/**
+ * 广告管理类
+ */
+public class AdManager {
+}

@@ -1,0 +1,7 @@
+package zovl.utility;
+
+/**
+ * 数组工具类
+ */
+public class ArrayUtil {
+}
