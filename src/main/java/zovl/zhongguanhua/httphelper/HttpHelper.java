@@ -1,13 +1,14 @@
 package zovl.zhongguanhua.httphelper;
 
 import android.content.Context;
+import zovl.http.AsyncImageLoaderE;
 
 public class HttpHelper {
 
 	/**
-	 * Sets up AsyncImageLoader with the context; call before loading images.
+	 * Sets up AsyncImageLoaderE with the context; call before loading images.
 	 */
 	public static void init(Context context) {
-		AsyncImageLoader.init(context);
+		AsyncImageLoaderE.init(context);
 	}
 }

@@ -24,6 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lormerel.lane.R;
+import com.lormerel.lane.activity.base.TBaseFragmentActivity;
 import com.lormerel.lane.adapter.CommentAdapter;
 import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.contants.LAContants;
@@ -35,7 +36,7 @@ import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.MyMethod;
 import com.lormerel.lane.util.ShareFunc;
 import com.lormerel.lane.util.Utils;
-import com.lormerel.lane.util.WebUtility;
+import com.lormerel.lane.util.WebUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -58,9 +59,9 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import zovl.activity.ShowImageActivity;
+import zovl.zhongguanhua.showimage.activity.ShowImageActivity;
 
-public class IEJidiDetailActivity extends BaseActivity implements View.OnClickListener{
+public class IEJidiDetailActivity extends TBaseFragmentActivity implements View.OnClickListener{
 	private int a_id;
 	private String name;
 	private TextView cxgfdetail_title;
@@ -389,7 +390,7 @@ public class IEJidiDetailActivity extends BaseActivity implements View.OnClickLi
 				
 				cxgfdetail_title.setText(name);
  			try {
-				new WebUtility().initWebView(this,cxgfdetail_content, description);
+				new WebUtil().initWebView(this,cxgfdetail_content, description);
 			} catch (Exception e) {
 				 e.printStackTrace();
 			}

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lormerel.lane.R;
+import com.lormerel.lane.activity.base.TBaseFragmentActivity;
 import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.contants.LAContants;
 import com.lormerel.lane.entity.IEPro;
@@ -48,19 +49,19 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import zovl.activity.ShowImageActivity;
+import zovl.zhongguanhua.showimage.activity.ShowImageActivity;
 import zovl.http.RemoteImageHelper;
 import zovl.utility.HttpUtil;
 import zovl.utility.Lo;
-import zovl.utility.To;
-import zovl.view.CircleImageView;
+import zovl.zhongguanhua.customtoast.To;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * @name ie_match_detail
  * @action 赛事详情
  */
 @SuppressLint("SimpleDateFormat")
-public class IEMatchDetailActivity extends BaseActivity implements View.OnClickListener {
+public class IEMatchDetailActivity extends TBaseFragmentActivity implements View.OnClickListener {
 	private TextView ab_tittle; // 标题
 	private RelativeLayout ab_update;// 跟新项目按钮
 	private TextView teamScale_tv;// 团队规模
@@ -537,7 +538,7 @@ public class IEMatchDetailActivity extends BaseActivity implements View.OnClickL
 			AddVoteService.start(IEMatchDetailActivity.this, a_id);
 			break;
 		case R.id.actionbar_update_pro:
-			intent = new Intent(this, IEProAplActivtiy.class);
+			intent = new Intent(this, ProjectAplActivtiy.class);
 			Bundle b = new Bundle();
 			// pro is filled by jsonData, so before the first load an empty IEPro is passed.
 			b.putSerializable("pro", pro);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.lormerel.lane.R;
+import com.lormerel.lane.activity.base.TBaseFragmentActivity;
 import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.net.RefreshInter;
 import com.lormerel.lane.net.RequestTask;
@@ -29,9 +30,9 @@ import org.json.JSONObject;
 
 import zovl.utility.HttpUtil;
 import zovl.utility.Lo;
-import zovl.utility.To;
+import zovl.zhongguanhua.customtoast.To;
 
-@SuppressLint({ "SimpleDateFormat", "CutPasteId" }) @TargetApi(Build.VERSION_CODES.GINGERBREAD) public class IESolicitationNameActivity extends BaseActivity{
+@SuppressLint({ "SimpleDateFormat", "CutPasteId" }) @TargetApi(Build.VERSION_CODES.GINGERBREAD) public class IESolicitationNameActivity extends TBaseFragmentActivity{
 	
 	/**Log*/
 	private static final String TAG = IESolicitationNameActivity.class.getSimpleName();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.lormerel.lane.R;
 import com.lormerel.lane.activity.base.TBaseFragmentActivity;
 import com.lormerel.lane.application.AppData;
-import com.lormerel.lane.application.BaseApplication;
+import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.entity.Login;
 import com.lormerel.lane.net.ImageUrl;
 import com.lormerel.lane.net.RefreshInter;
@@ -113,8 +113,8 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 	@Override
 	public void doTask(Object... objs) {
 		if(reqMap==null){
-			BaseApplication.getInstance();
-			reqMap = BaseApplication.reqMap;
+			LaneApplication.getArtApplication();
+			reqMap = LaneApplication.reqMap;
 		}
 		if(!MyMethod.hasInternet(LoginActivity.this)||isAccessNet){
 			MyMethod.showToastNet(LoginActivity.this);
@@ -297,7 +297,7 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 		switch (v.getId()) {
 		case R.id.lg_regiest:
 			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-			Intent intent = new Intent(this, RegisterActivity.class);
+			Intent intent = new Intent(this, RegiestEditActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.get_pwd:

@@ -15,8 +15,9 @@ import android.widget.Toast;
 
 import cn.smssdk.gui.CommonDialog;
 
-import com.lormerel.ECUser;
+import com.synelix.example.lormerel.app.ECUser;
 import com.lormerel.lane.R;
+import com.lormerel.lane.activity.base.TBaseFragmentActivity;
 import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.entity.Login;
 import com.lormerel.lane.net.ImageUrl;
@@ -38,7 +39,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**登录第一界面*/
-public class LoginMainActivity extends BaseActivity implements View.OnClickListener {
+public class LoginMainActivity extends TBaseFragmentActivity implements View.OnClickListener {
 	
 	private RelativeLayout remeber_pwd;
 	private TextView lg_tv,lg_regiest,get_pwd,tv1,tv2,tv3,tv4,tv5,tv6,tv7;
@@ -252,7 +253,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
 							spUtil.saveString("voipPwd", voipPwd);
 							
 							LoginMainActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-							Intent intent = new Intent(LoginMainActivity.this, IEMainActivtiy.class);
+							Intent intent = new Intent(LoginMainActivity.this, MainActivtiy.class);
 							startActivity(intent);
 							finish();
 						} else if(flag == 0) {

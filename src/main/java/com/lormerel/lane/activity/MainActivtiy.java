@@ -27,7 +27,7 @@ import com.lormerel.lane.R;
 import com.lormerel.lane.activity.base.TBaseFragmentActivity;
 import com.lormerel.lane.application.AppData;
 import com.lormerel.lane.application.AppManager;
-import com.lormerel.lane.application.BaseApplication;
+import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.fragment.CenterFragment;
 import com.lormerel.lane.fragment.MainFragment;
 import com.lormerel.lane.net.RefreshInter;
@@ -100,7 +100,7 @@ public class MainActivtiy extends TBaseFragmentActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		reqMap = BaseApplication.reqMap;
+		reqMap = LaneApplication.reqMap;
 		m_manager = getSupportFragmentManager();
 		spUtil = new SharedPreferencesUtil(this);
 

@@ -30,7 +30,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lormerel.lane.R;
 import com.lormerel.lane.activity.base.TBaseFragmentActivity;
-import com.lormerel.lane.application.BaseApplication;
+import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.contants.LAContants;
 import com.lormerel.lane.entity.IEPro;
 import com.lormerel.lane.net.ImageUrl;
@@ -43,7 +43,7 @@ import com.lormerel.lane.util.ImageLoaderUtil;
 import com.lormerel.lane.util.ShareFunc;
 import com.lormerel.lane.util.ToolsUtil;
 import com.lormerel.lane.util.Utils;
-import com.synelix.example.lormerel.utils.NetUtil;
+import zovl.utility.HttpUtil;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -104,7 +104,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 			
 			if("success".equals(success)){
 				To.x("感谢你投下宝贵的一票！", Toast.LENGTH_LONG,
-						Gravity.TOP,0,ToolsUtil.dip2px(BaseApplication.getInstance(), 180.0f));
+						Gravity.TOP,0,ToolsUtil.dip2px(LaneApplication.getArtApplication(), 180.0f));
 				try {
 					// Counts up from the last loaded vote string, not from the label. If votes is
 					// not a plain integer, the exception is caught and the label stays as it is.
@@ -116,7 +116,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 				}
 			}else if("failed".equals(success)){
 				To.x("已经投过了!", Toast.LENGTH_LONG,
-						Gravity.TOP,0,ToolsUtil.dip2px(BaseApplication.getInstance(), 180.0f));
+						Gravity.TOP,0,ToolsUtil.dip2px(LaneApplication.getArtApplication(), 180.0f));
 			}
 			
 			super.handleMessage(msg);
@@ -279,7 +279,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 	 */
 	public void doTask(int index) {
 
-		if (!isAccessNet && NetUtil.isConnect()) {
+		if (!isAccessNet && HttpUtil.isConnect()) {
 			if (params == null) {
 				params = new HashMap<String, Object>();
 			}

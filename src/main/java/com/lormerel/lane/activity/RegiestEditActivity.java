@@ -25,6 +25,7 @@ import cn.smssdk.SMSSDK;
 import cn.smssdk.gui.CommonDialog;
 
 import com.lormerel.lane.R;
+import com.lormerel.lane.activity.base.TBaseFragmentActivity;
 import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.net.RefreshInter;
 import com.lormerel.lane.net.RequestTask;
@@ -37,7 +38,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RegiestEditActivity extends BaseActivity implements View.OnClickListener {
+public class RegiestEditActivity extends TBaseFragmentActivity implements View.OnClickListener {
 
 	private TextView tel_tv_addr, get_yzm_textview;
 	private EditText tel_et_reg, tel_et_yzm, tel_et_reg_pwd,

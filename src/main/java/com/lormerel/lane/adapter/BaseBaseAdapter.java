@@ -3,7 +3,7 @@ package com.lormerel.lane.adapter;
 import android.widget.BaseAdapter;
 
 import com.lormerel.lane.R;
-import com.lormerel.lane.imageloader.ImageLoaderUtil;
+import com.lormerel.lane.util.ImageLoaderUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 

@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.PowerManager;
 
-import com.lormerel.RongLian;
-import com.lormerel.lane.activity.IEMainActivtiy;
+import com.synelix.example.lormerel.app.RongLian;
+import com.lormerel.lane.activity.MainActivtiy;
 import com.lormerel.lane.entity.Login;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
@@ -66,7 +66,7 @@ public class LaneApplication extends Application {
 		// Any failure from RongLian.init is swallowed, so the app still starts without it.
 		try	{
 			//Init RongLian
-			RongLian.init(this, IEMainActivtiy.class);
+			RongLian.init(this, MainActivtiy.class);
 		} catch(Exception e)	{
 		}
 

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lormerel.lane.R;
-import com.lormerel.lane.activity.GGADDetailActivity;
+import com.lormerel.lane.activity.BannerDetailActivity;
 import com.lormerel.lane.activity.IECXGFActivity;
 import com.lormerel.lane.activity.IEDaosiActivtiy;
-import com.lormerel.lane.activity.IEJidiActivtiy;
-import com.lormerel.lane.activity.IEMatchActivtiy;
-import com.lormerel.lane.activity.IEProActivtiy;
+import com.lormerel.lane.activity.JidiActivtiy;
+import com.lormerel.lane.activity.MatchActivtiy;
+import com.lormerel.lane.activity.ProjectActivtiy;
 import com.lormerel.lane.activity.IESolicitationNameActivity;
 import com.lormerel.lane.activity.IESportActivtiy;
 import com.lormerel.lane.activity.IETZRActivtiy;
@@ -76,18 +76,18 @@ public class IEMainFragment extends Fragment implements View.OnClickListener {
 			public void callBack(GGAD model) {
 				if (model != null) {
 					Intent intent = new Intent(getActivity(),
-							GGADDetailActivity.class);
+							BannerDetailActivity.class);
 					int state = model.getState();
 					String code = model.getCode();
 					// Only state 0 ads react to taps. The code picks the match or solicitation
 					// screen, and any other code opens the ad detail.
 					if (state == 0) {
 						if(code.equals(GGAD.Code.lianjuMatch.getValue()))	{
-							IEMatchActivtiy.show(getActivity());
+							MatchActivtiy.show(getActivity());
 						}else if(code.equals(GGAD.Code.solicitationName.getValue()))	{
 							IESolicitationNameActivity.show(getActivity());
 						}	else	{
-							GGADDetailActivity.show(getActivity(), model);
+							BannerDetailActivity.show(getActivity(), model);
 						}
 					}
 				}
@@ -260,7 +260,7 @@ public class IEMainFragment extends Fragment implements View.OnClickListener {
 		switch (view.getId()) {
 		// 项目
 		case R.id.ie_project:
-			Intent intent = new Intent(getActivity(), IEProActivtiy.class);
+			Intent intent = new Intent(getActivity(), ProjectActivtiy.class);
 			startActivity(intent);
 			break;
 		// 查询机构
@@ -271,7 +271,7 @@ public class IEMainFragment extends Fragment implements View.OnClickListener {
 		// 查询教育机构
 		case R.id.ie_findjd:
 			Intent intent3 = new Intent(getActivity(),
-					IEJidiActivtiy.class);
+					JidiActivtiy.class);
 			startActivity(intent3);
 			break;
 		// 搜索体育场馆

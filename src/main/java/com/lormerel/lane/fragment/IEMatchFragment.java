@@ -22,7 +22,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lormerel.lane.R;
-import com.lormerel.lane.activity.IEMatchActivtiy;
+import com.lormerel.lane.activity.MatchActivtiy;
 import com.lormerel.lane.activity.IEMatchDetailActivity;
 import com.lormerel.lane.adapter.IEMatchAdapter;
 import com.lormerel.lane.entity.IEPro;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import zovl.utility.HttpUtil;
 import zovl.utility.Lo;
-import zovl.utility.To;
+import zovl.zhongguanhua.customtoast.To;
 
 /**
  * 赛事项目列表Fragment
@@ -124,10 +124,10 @@ public class IEMatchFragment extends Fragment {
 
 		// groupName must come from the arguments. Only the growing and startup groups get a sort
 		// button. For other groups order stays null and is sent as is.
-		if (groupName.equals(IEMatchActivtiy.GroupName.growing.getValue())) {
+		if (groupName.equals(MatchActivtiy.GroupName.growing.getValue())) {
 			final TextView mTextView = (TextView) getActivity().findViewById(
 					R.id.actionbar_pager_growing);
-			order = IEMatchActivtiy.Order.orderNum.getValue();
+			order = MatchActivtiy.Order.orderNum.getValue();
 			mTextView.setText(orderNum);
 
 			mTextView.setOnClickListener(new View.OnClickListener() {
@@ -145,14 +145,14 @@ public class IEMatchFragment extends Fragment {
 
 					// Clicking toggles votes and orderNum. Any other value, including null, falls
 					// back to orderNum.
-					if (order.equals(IEMatchActivtiy.Order.votes.getValue())) {
-						order = IEMatchActivtiy.Order.orderNum.getValue();
+					if (order.equals(MatchActivtiy.Order.votes.getValue())) {
+						order = MatchActivtiy.Order.orderNum.getValue();
 						t.setText(orderNum);
-					} else if (order.equals(IEMatchActivtiy.Order.orderNum.getValue())) {
-						order = IEMatchActivtiy.Order.votes.getValue();
+					} else if (order.equals(MatchActivtiy.Order.orderNum.getValue())) {
+						order = MatchActivtiy.Order.votes.getValue();
 						t.setText(votes);
 					} else {
-						order = IEMatchActivtiy.Order.orderNum.getValue();
+						order = MatchActivtiy.Order.orderNum.getValue();
 						t.setText(orderNum);
 					}
 
@@ -163,11 +163,11 @@ public class IEMatchFragment extends Fragment {
 					doTask(1);
 				}
 			});
-		} else if (groupName.equals(IEMatchActivtiy.GroupName.startup
+		} else if (groupName.equals(MatchActivtiy.GroupName.startup
 				.getValue())) {
 			final TextView mTextView = (TextView) getActivity().findViewById(
 					R.id.actionbar_pager_startup);
-			order = IEMatchActivtiy.Order.orderNum.getValue();
+			order = MatchActivtiy.Order.orderNum.getValue();
 			mTextView.setText(orderNum);
 
 			mTextView.setOnClickListener(new View.OnClickListener() {
@@ -183,14 +183,14 @@ public class IEMatchFragment extends Fragment {
 					final TextView t = (TextView) v;
 					delay(t);
 
-					if (order.equals(IEMatchActivtiy.Order.votes.getValue())) {
-						order = IEMatchActivtiy.Order.orderNum.getValue();
+					if (order.equals(MatchActivtiy.Order.votes.getValue())) {
+						order = MatchActivtiy.Order.orderNum.getValue();
 						t.setText(orderNum);
-					} else if (order.equals(IEMatchActivtiy.Order.orderNum.getValue())) {
-						order = IEMatchActivtiy.Order.votes.getValue();
+					} else if (order.equals(MatchActivtiy.Order.orderNum.getValue())) {
+						order = MatchActivtiy.Order.votes.getValue();
 						t.setText(votes);
 					} else {
-						order = IEMatchActivtiy.Order.orderNum.getValue();
+						order = MatchActivtiy.Order.orderNum.getValue();
 						t.setText(orderNum);
 					}
 

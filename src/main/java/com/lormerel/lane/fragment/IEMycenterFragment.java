@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.lormerel.lane.R;
 import com.lormerel.lane.activity.IEGrActivtiy;
 import com.lormerel.lane.activity.IEMyProActivtiy;
-import com.lormerel.lane.activity.IEProAplActivtiy;
+import com.lormerel.lane.activity.ProjectAplActivtiy;
 import com.lormerel.lane.activity.IESZImgActivtiy;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,7 +56,7 @@ public class IEMycenterFragment extends Fragment implements View.OnClickListener
 			startActivity(intent2);
 			break;
 		case R.id.ie_mycenter_sz:
-			Intent intent3 = new Intent(getActivity(), IEProAplActivtiy.class);
+			Intent intent3 = new Intent(getActivity(), ProjectAplActivtiy.class);
 			startActivity(intent3);
 			break;
 		case R.id.ie_mycenter_gy:

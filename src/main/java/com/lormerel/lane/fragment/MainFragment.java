@@ -19,9 +19,9 @@ import com.lormerel.lane.activity.IETZRActivtiy;
 import com.lormerel.lane.activity.JidiActivtiy;
 import com.lormerel.lane.activity.MatchActivtiy;
 import com.lormerel.lane.activity.ProjectActivtiy;
-import com.lormerel.lane.activity.SolicitationNameActivity;
+import com.lormerel.lane.activity.IESolicitationNameActivity;
 import com.lormerel.lane.adapter.ViewAdapter;
-import com.lormerel.lane.application.BaseApplication;
+import com.lormerel.lane.application.LaneApplication;
 import com.lormerel.lane.entity.GGAD;
 import com.lormerel.lane.net.RefreshInter;
 import com.lormerel.lane.net.RequestTask;
@@ -100,7 +100,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         } else if (code.equals(GGAD.Code.solicitationName.getValue())) {
 
                             // 征名
-                            SolicitationNameActivity.show(getActivity());
+                            IESolicitationNameActivity.show(getActivity());
                         } else {
 
                             // 链接
@@ -133,9 +133,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        // This is the same map object held by BaseApplication. doTask clears it, so entries other
+        // This is the same map object held by LaneApplication. doTask clears it, so entries other
         // code put in it are lost.
-        reqMap = BaseApplication.reqMap;
+        reqMap = LaneApplication.reqMap;
 
         init();
 

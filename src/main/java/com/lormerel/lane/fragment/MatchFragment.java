@@ -34,7 +34,7 @@ import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.ToolsUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
-import com.synelix.example.lormerel.utils.NetUtil;
+import zovl.utility.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,7 +254,7 @@ public class MatchFragment extends Fragment {
 			finishLoading();
 			return;
 		}
-		if (!NetUtil.isConnect()) {
+		if (!HttpUtil.isConnect()) {
 			finishRefreshing();
 			finishLoading();
 			return;

@@ -18,7 +18,7 @@ import com.lormerel.lane.entity.Commend;
 import com.lormerel.lane.net.RefreshInter;
 import com.lormerel.lane.net.RequestTask;
 import com.lormerel.lane.net.RequestUrl;
-import com.synelix.example.lormerel.utils.NetUtil;
+import zovl.utility.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class CommendUtil {
 		// When a request is already running or there is no connection, it falls through to
 		// onComplete so the refresh or load indicator still stops. For index 3 that call does
 		// nothing.
-		if (!isAccessNet && NetUtil.isConnect()) {
+		if (!isAccessNet && HttpUtil.isConnect()) {
 			
 			if (params == null) { 
 				params = new HashMap<String, Object>();

@@ -11,11 +11,11 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.lormerel.lane.R;
 import com.lormerel.lane.application.AppManager;
-import com.lormerel.lane.imageloader.ImageLoaderUtil;
+import com.lormerel.lane.util.ImageLoaderUtil;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.synelix.example.common.dialog.ECProgressDialog;
+import zovl.utility.Pd;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -27,7 +27,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity
 	/** UI线程handler，线程安全 */
 	protected static Handler uHandler = new Handler(Looper.getMainLooper());
 	/** 进度对话框 */
-	private ECProgressDialog pd;
+	private Pd pd;
 	public SharedPreferencesUtil spUtil;
 	private ImageLoaderUtil mImageLoaderUtil;
 
@@ -112,7 +112,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity
 					// one is on screen.
 					pd = null;
 				}
-				pd = new ECProgressDialog(BaseFragmentActivity.this);
+				pd = new Pd(BaseFragmentActivity.this, null);
 				pd.show();
 			}
 		});
