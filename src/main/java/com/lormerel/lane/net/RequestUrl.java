@@ -1,7 +1,7 @@
 package com.lormerel.lane.net;
 
 public class RequestUrl {
-	public static String ip="http://m.service.example";
+	public static String ip=System.getProperty("lane.server", "http://m.service.example");
 
 	
 	/**

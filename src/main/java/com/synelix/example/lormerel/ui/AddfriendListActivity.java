@@ -159,7 +159,7 @@ public class AddfriendListActivity extends ListActivity{
 	            		String[] dataFriend=req_friend.split(",");            		
 	            		String fidString = dataFriend[1];
 	            		String ftypeString = dataFriend[2];
-                	   String combineURLString="http://m.app.example/app/mobile/contacts_agreeFriend?p_id="+URLEncoder.encode(pidString, "UTF-8")+"&p_type="+URLEncoder.encode(ptypeString, "UTF-8")+"&f_id="+URLEncoder.encode(fidString, "UTF-8")+"&f_type="+URLEncoder.encode(ftypeString, "UTF-8");
+                	   String combineURLString=System.getProperty("lane.server", "http://m.app.example")+"/app/mobile/contacts_agreeFriend?p_id="+URLEncoder.encode(pidString, "UTF-8")+"&p_type="+URLEncoder.encode(ptypeString, "UTF-8")+"&f_id="+URLEncoder.encode(fidString, "UTF-8")+"&f_type="+URLEncoder.encode(ftypeString, "UTF-8");
 	                	HttpGet url = new HttpGet(combineURLString);
 	                	Log.v("addfriend",combineURLString);
 	                	httpClient.execute(url);  
@@ -183,7 +183,7 @@ public class AddfriendListActivity extends ListActivity{
 	            		String[] dataFriend=req_friend.split(",");            		
 	            		String fidString = dataFriend[1];
 	            		String ftypeString = dataFriend[2];
-                	   String combineURLString="http://m.app.example/app/mobile/contacts_disagreeFriend?p_id="+URLEncoder.encode(pidString, "UTF-8")+"&p_type="+URLEncoder.encode(ptypeString, "UTF-8")+"&f_id="+URLEncoder.encode(fidString, "UTF-8")+"&f_type="+URLEncoder.encode(ftypeString, "UTF-8");
+                	   String combineURLString=System.getProperty("lane.server", "http://m.app.example")+"/app/mobile/contacts_disagreeFriend?p_id="+URLEncoder.encode(pidString, "UTF-8")+"&p_type="+URLEncoder.encode(ptypeString, "UTF-8")+"&f_id="+URLEncoder.encode(fidString, "UTF-8")+"&f_type="+URLEncoder.encode(ftypeString, "UTF-8");
 	                	HttpGet url = new HttpGet(combineURLString);
 	                	Log.v("addfriend",combineURLString);
 	                	httpClient.execute(url);  
