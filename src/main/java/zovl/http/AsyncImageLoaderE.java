@@ -1,5 +1,6 @@
 package zovl.http;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,6 +22,15 @@ import java.util.concurrent.TimeUnit;
 
 public class AsyncImageLoaderE {
 	static final String TAG = FileUtil.class.getSimpleName();
+
+	private static Context context;
+
+	/**
+	 * 初始化，保存应用的 Context
+	 */
+	public static void init(Context context) {
+		AsyncImageLoaderE.context = context;
+	}
 
 	/**
 	 * Soft references let entries be collected under memory pressure; a cleared entry falls

@@ -111,7 +111,7 @@ public class BannerDetailActivity extends TBaseFragmentActivity {
 		if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
 			task.cancel(true);
 		}
-		task = new RequestTask<String>(reqMap, "POST", getRefreshInter(),
+		task = new RequestTask(reqMap, "POST", getRefreshInter(),
 				RequestUrl.getUrl().ad_detailOfAd());
 		
 		task.execute();

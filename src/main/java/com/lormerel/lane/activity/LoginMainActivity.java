@@ -107,7 +107,7 @@ public class LoginMainActivity extends TBaseFragmentActivity implements View.OnC
 		get_pwd.setOnClickListener(this);
 	}
 
-	private void showDialog(){
+	public void showDialog(){
 		if (pd !=null &&pd.isShowing()){
 			pd.dismiss();
 		}

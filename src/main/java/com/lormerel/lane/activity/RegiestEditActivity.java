@@ -54,7 +54,7 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 	private int weekDay = 0;
 	private boolean isAccessNet = false;
 
-	private void showDialog() {
+	public void showDialog() {
 		if (pd != null && pd.isShowing())
 			pd.dismiss();
 

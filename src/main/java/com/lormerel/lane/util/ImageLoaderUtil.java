@@ -53,6 +53,23 @@ public class ImageLoaderUtil {
 	}
 
 	/**
+	 * 显示配置：加载中、地址为空、加载失败时各显示的图片
+	 */
+	public DisplayImageOptions getOptions(int loading, int empty, int fail) {
+		return new DisplayImageOptions.Builder()
+				.showImageOnLoading(loading)
+				.showImageForEmptyUri(empty)
+				.showImageOnFail(fail)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
+	}
+
+	public ImageLoadingListener getListener() {
+		return listener;
+	}
+
+	/**
 	 * 加载图片
 	 * @param uri
 	 * @param imgView

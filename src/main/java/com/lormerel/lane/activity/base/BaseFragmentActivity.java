@@ -92,7 +92,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity
 	/**
 	 * 描述：显示等待Dialog.
 	 */
-	public final void showDialog()
+	public void showDialog()
 	{
 		// Posted to the main looper, so any thread may call this; dialog tasks run in the order
 		// they were posted.

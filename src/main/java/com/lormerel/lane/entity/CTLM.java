@@ -1,0 +1,107 @@
+package com.lormerel.lane.entity;
+
+/**
+ * 投资人
+ */
+public class CTLM extends BaseEntity {
+
+    private int id;
+    private String name;
+    private String picture;
+    private String company;
+    private String position;
+    private String city;
+    private String field;
+    private String maxInvest;
+    private String representativeInvest;
+    private String otherResource;
+    private String description;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getField() {
+        return field;
+    }
+
+    public void setField(String field) {
+        this.field = field;
+    }
+
+    public String getMaxInvest() {
+        return maxInvest;
+    }
+
+    public void setMaxInvest(String maxInvest) {
+        this.maxInvest = maxInvest;
+    }
+
+    public String getRepresentativeInvest() {
+        return representativeInvest;
+    }
+
+    public void setRepresentativeInvest(String representativeInvest) {
+        this.representativeInvest = representativeInvest;
+    }
+
+    public String getOtherResource() {
+        return otherResource;
+    }
+
+    public void setOtherResource(String otherResource) {
+        this.otherResource = otherResource;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
