@@ -1,0 +1,300 @@
+package com.lormerel.lane;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import lane.server.LaneServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the Android host for the tests and the start: starts the server stand-in once per JVM and
+ * points the app at it, starts the activities and services that the app's own code asks for, hands
+ * results back, lets the main looper and the clock run, and plays the user's fingers.
+ */
+public class Host {
+
+	private static LaneServer server;
+
+	/** Starts the server stand-in (once per JVM) and sets lane.server to it. */
+	public static synchronized String server() {
+		if (server == null) {
+			server = LaneServer.start(0);
+			System.setProperty("lane.server", server.url());
+		}
+		return server.url();
+	}
+
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final Map<Activity, Activity> callers = new HashMap<>();
+	private final Map<Activity, Intent> startIntents = new HashMap<>();
+	private final Map<Activity, Integer> requestCodes = new HashMap<>();
+	/** Intents the app sent outside itself (camera, album, browser...). */
+	public final List<Intent> outside = new ArrayList<>();
+	private int toasts = ShadowToast.shownToastCount();
+
+	public Host() {
+		server();
+	}
+
+	/** Starts an activity the way the launcher does, then lets the app run. */
+	public <T extends Activity> T start(Class<T> cls, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		stack.add(c);
+		startIntents.put(c.get(), intent);
+		settle(5);
+		return c.get();
+	}
+
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Lets the clock run by steps of 100 ms while following what the app starts. */
+	public void settle(int steps) {
+		for (int i = 0; i < steps; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			follow();
+			pause(10);
+		}
+	}
+
+	/** Runs the app until the condition holds; fails after 15 s of real time. */
+	public void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what + "\n" + screen());
+			}
+			settle(1);
+		}
+	}
+
+	public <T extends Activity> T waitFor(Class<T> cls) {
+		waitFor(cls.getSimpleName(), () -> cls.isInstance(top()));
+		return cls.cast(top());
+	}
+
+	private void follow() {
+		boolean again = true;
+		while (again) {
+			again = false;
+			Intent service;
+			while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+				runService(service);
+				again = true;
+			}
+			for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+				ShadowActivity.IntentForResult next = shadowOf(c.get()).getNextStartedActivityForResult();
+				if (next != null) {
+					launch(c.get(), next.intent, next.requestCode);
+					again = true;
+				}
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				Activity a = stack.get(i).get();
+				if (a.isFinishing()) {
+					finish(i);
+					again = true;
+				}
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private void launch(Activity caller, Intent intent, int requestCode) {
+		Class<? extends Activity> cls;
+		try {
+			cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		} catch (Exception e) {
+			outside.add(intent);
+			return;
+		}
+		ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+		if (!below.get().isFinishing()) {
+			below.pause().stop();
+		}
+		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+		stack.add(c);
+		callers.put(c.get(), caller);
+		startIntents.put(c.get(), intent);
+		requestCodes.put(c.get(), requestCode);
+	}
+
+	private void finish(int index) {
+		ActivityController<? extends Activity> c = stack.remove(index);
+		Activity a = c.get();
+		Activity caller = callers.remove(a);
+		Integer code = requestCodes.remove(a);
+		if (caller != null && code != null && code >= 0) {
+			Intent asked = new Intent(startIntents.get(a));
+			shadowOf(caller).receiveResult(asked, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+		}
+		if (index == stack.size()) {
+			c.pause().stop();
+			if (!stack.isEmpty() && !top().isFinishing()) {
+				stack.get(stack.size() - 1).restart().resume();
+			}
+		}
+		c.destroy();
+	}
+
+	@SuppressWarnings("unchecked")
+	private void runService(Intent intent) {
+		try {
+			Class<?> cls = Class.forName(intent.getComponent().getClassName());
+			if (IntentService.class.isAssignableFrom(cls)) {
+				Robolectric.buildIntentService((Class<? extends IntentService>) cls, intent).create().handleIntent().destroy();
+			} else {
+				Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1);
+			}
+		} catch (ClassNotFoundException e) {
+			outside.add(intent);
+		}
+	}
+
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	// ---- the user's fingers -------------------------------------------------------------------
+
+	/** The shown dialog, if any. */
+	public Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** Finds a view by its id name in the shown dialog, else in the top screen. */
+	public View view(String idName) {
+		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.lormerel.lane");
+		if (id == 0) {
+			id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+		}
+		View v = dialog() != null ? dialog().findViewById(id) : null;
+		if (v == null) {
+			v = top().getWindow().getDecorView().findViewById(id);
+		}
+		if (v == null) {
+			throw new AssertionError("no view " + idName + " on\n" + screen());
+		}
+		return v;
+	}
+
+	public Host click(String idName) {
+		view(idName).performClick();
+		settle(5);
+		return this;
+	}
+
+	public Host type(String idName, String text) {
+		((EditText) view(idName)).setText(text);
+		settle(1);
+		return this;
+	}
+
+	/** Taps row n of a list, counting the rows as the list shows them (headers included). */
+	public Host item(String idName, int n) {
+		AdapterView<?> list = (AdapterView<?>) view(idName);
+		View row = list.getAdapter().getView(n, null, list);
+		list.performItemClick(row, n, list.getAdapter().getItemId(n));
+		settle(5);
+		return this;
+	}
+
+	public Host back() {
+		top().onBackPressed();
+		settle(5);
+		return this;
+	}
+
+	/** The texts the user can read, or "" when that view is not there. */
+	public String text(String idName) {
+		return ((TextView) view(idName)).getText().toString();
+	}
+
+	// ---- what the screen shows ----------------------------------------------------------------
+
+	/** The top screen: its activity, the new toast if any, and every visible text with its view id. */
+	public String screen() {
+		StringBuilder sb = new StringBuilder("== " + (top() == null ? "(none)" : top().getClass().getSimpleName()) + "\n");
+		if (ShadowToast.shownToastCount() != toasts) {
+			toasts = ShadowToast.shownToastCount();
+			sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		}
+		if (top() != null) {
+			texts(top().getWindow().getDecorView(), sb);
+		}
+		if (dialog() != null) {
+			sb.append("-- dialog\n");
+			texts(dialog().getWindow().getDecorView(), sb);
+		}
+		return sb.toString();
+	}
+
+	private static void texts(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t.length() > 0) {
+				String id = v.getId() > 0x00ffffff ? v.getResources().getResourceEntryName(v.getId()) : "-";
+				sb.append(id).append(": ").append(t.toString().replace('\n', ' ')).append('\n');
+			}
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				texts(g.getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** Draws the top screen (and its dialog) into a PNG file. */
+	public void png(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+		int w = 480;
+		int h = 800;
+		root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, w, h);
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
