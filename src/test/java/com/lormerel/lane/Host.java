@@ -16,6 +16,11 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lormerel.lane.activity.EntryActivity;
+import com.lormerel.lane.activity.LoginActivity;
+import com.lormerel.lane.activity.MainActivtiy;
+import com.lormerel.lane.util.SharedPreferencesUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -71,6 +76,22 @@ public class Host {
 		startIntents.put(c.get(), intent);
 		settle(5);
 		return c.get();
+	}
+
+	/** A later start of the app (the first one has been seen): splash, then the screen it routes to. */
+	public Activity startApp() {
+		new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).saveBoolean("firstApp", true);
+		start(EntryActivity.class, new Intent(Intent.ACTION_MAIN));
+		waitFor("the splash to route on", () -> !(top() instanceof EntryActivity));
+		return top();
+	}
+
+	/** Starts the app and logs in on its login screen; returns the main screen. */
+	public MainActivtiy login(String phone, String password) {
+		startApp();
+		waitFor(LoginActivity.class);
+		type("lg_admin", phone).type("lg_pwd", password).click("lg_bt");
+		return waitFor(MainActivtiy.class);
 	}
 
 	public Activity top() {
