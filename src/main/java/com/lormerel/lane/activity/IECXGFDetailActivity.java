@@ -333,11 +333,9 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 						imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 
-					// Only the comment list and add-comment requests set isCommend. Every other
-					// response, including a join reply, goes through jsonDsData and is then
-					// followed by a load of comment page pageNum.
+					// Only the comment list and add-comment requests set isCommend, and it stays set,
+					// so only the detail reply goes through jsonDsData and the comment load.
 					if (isCommend) {
-						isCommend = false;
 						jsonCommendData(response.toString());
 					} else {
 						jsonDsData(response.toString());

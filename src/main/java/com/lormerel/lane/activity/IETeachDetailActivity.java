@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class IETeachDetailActivity extends TBaseFragmentActivity implements
@@ -217,7 +218,7 @@ public class IETeachDetailActivity extends TBaseFragmentActivity implements
 		} else if (params.length == 1) {
 			// These values go in as int, while the other branches send strings.
 			reqMap.put("commentTypeId", a_id);
-			reqMap.put("commentType", 1);
+			reqMap.put("commentType", 4);
 			isAccessNet = true;
 			if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
 				task.cancel(true);
@@ -261,11 +262,13 @@ public class IETeachDetailActivity extends TBaseFragmentActivity implements
 								.toggleSoftInput(0,
 										InputMethodManager.HIDE_NOT_ALWAYS);
 					}
-					// Only the detail response is parsed here. Afterwards one argument requests
+					// The detail response is parsed first. Afterwards one argument requests
 					// the comment list.
 					if (!isCommend) {
 						jsonDsData(result.toString());
 						doTask(1);
+					} else {
+						jsonCommendData(result.toString());
 					}
 				}
 			}
@@ -279,8 +282,8 @@ public class IETeachDetailActivity extends TBaseFragmentActivity implements
 			JSONObject json = new JSONObject(
 					result.toString()).getJSONObject("enterpriseShow");
 
-			// This local shadows the field of the same name, and sendShare reads the field.
-			String description = json.get("description").toString();
+			// Kept in the field, which sendShare reads.
+			description = json.get("description").toString();
 			// A JSON null turns into the text "null" through toString, so it is mapped to "".
 			if ((description == null) || description.equals(null)
 					|| description.equals("null"))
@@ -328,6 +331,28 @@ public class IETeachDetailActivity extends TBaseFragmentActivity implements
 				e.printStackTrace();
 			}
 
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void jsonCommendData(String result) {
+		try {
+			JSONArray ja = new JSONObject(result).getJSONArray("comments");
+			for (int i = 0; i < ja.length(); i++) {
+				JSONObject jo = ja.getJSONObject(i);
+				Commend c = new Commend();
+				c.setCommend_count(jo.getInt("great"));
+				c.setId(jo.getInt("id"));
+				c.setP_id(jo.getInt("p_id"));
+				c.setP_type(jo.getInt("p_type"));
+				c.setCommend_name(jo.get("name").toString());
+				c.setComment_icon(RequestUrl.ip + jo.get("picture").toString());
+				c.setCommend_time(jo.get("addTime").toString());
+				c.setComment_content(jo.get("description").toString());
+				commend_data.add(c);
+			}
+			gfAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
