@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lormerel.lane.activity.EntryActivity;
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import lane.server.LaneServer;
 
@@ -64,6 +66,8 @@ public class Host {
 	/** Intents the app sent outside itself (camera, album, browser...). */
 	public final List<Intent> outside = new ArrayList<>();
 	private int toasts = ShadowToast.shownToastCount();
+	/** Told of each screen as soon as the app has made it (the start prints it). */
+	public Consumer<Host> onScreen;
 
 	public Host() {
 		server();
@@ -74,6 +78,7 @@ public class Host {
 		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
 		stack.add(c);
 		startIntents.put(c.get(), intent);
+		shown();
 		settle(5);
 		return c.get();
 	}
@@ -132,12 +137,12 @@ public class Host {
 				runService(service);
 				again = true;
 			}
-			for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-				ShadowActivity.IntentForResult next = shadowOf(c.get()).getNextStartedActivityForResult();
-				if (next != null) {
-					launch(c.get(), next.intent, next.requestCode);
-					again = true;
-				}
+			// the started intents are one list for the whole app: the screen on top asked for them
+			Activity caller = top();
+			ShadowActivity.IntentForResult next;
+			while (caller != null && (next = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+				launch(caller, next.intent, next.requestCode);
+				again = true;
 			}
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				Activity a = stack.get(i).get();
@@ -167,6 +172,13 @@ public class Host {
 		callers.put(c.get(), caller);
 		startIntents.put(c.get(), intent);
 		requestCodes.put(c.get(), requestCode);
+		shown();
+	}
+
+	private void shown() {
+		if (onScreen != null) {
+			onScreen.accept(this);
+		}
 	}
 
 	private void finish(int index) {
@@ -223,7 +235,11 @@ public class Host {
 		if (id == 0) {
 			id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
 		}
-		View v = dialog() != null ? dialog().findViewById(id) : null;
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View v = popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
+		if (v == null && dialog() != null) {
+			v = dialog().findViewById(id);
+		}
 		if (v == null) {
 			v = top().getWindow().getDecorView().findViewById(id);
 		}
@@ -276,6 +292,11 @@ public class Host {
 		}
 		if (top() != null) {
 			texts(top().getWindow().getDecorView(), sb);
+		}
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) {
+			sb.append("-- popup\n");
+			texts(popup.getContentView(), sb);
 		}
 		if (dialog() != null) {
 			sb.append("-- dialog\n");

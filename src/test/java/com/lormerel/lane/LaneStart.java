@@ -1,6 +1,7 @@
 package com.lormerel.lane;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.lormerel.lane.activity.EntryActivity;
 
@@ -15,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: runs the app under Robolectric, its host here, with the server stand-in in the same
  * JVM. It starts EntryActivity as the launcher does, follows the app's own flow, and after each screen
  * and each step prints what shows and writes a PNG under target/screens/.
- * Steps (system property "steps", separated by ';'): type ID TEXT | click ID | item ID N | back | wait.
+ * Steps (system property "steps", separated by ';'): type ID TEXT | click ID | item ID N | swipe ID (a pager
+ * to its next page) | back | wait.
  * Run: mvn -B test -Dtest=LaneStart -Dsteps="..." (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,7 @@ public class LaneStart {
 	@Test
 	public void start() throws Exception {
 		Host host = new Host();
+		host.onScreen = h -> show(h, "(new screen)");
 		host.start(EntryActivity.class, new Intent(Intent.ACTION_MAIN));
 		host.settle(30);
 		show(host, "start");
@@ -47,6 +50,10 @@ public class LaneStart {
 			case "item":
 				host.item(w[1], Integer.parseInt(w[2]));
 				break;
+			case "swipe":
+				ViewPager pager = (ViewPager) host.view(w[1]);
+				pager.setCurrentItem(pager.getCurrentItem() + 1);
+				break;
 			case "back":
 				host.back();
 				break;
@@ -60,11 +67,15 @@ public class LaneStart {
 		}
 	}
 
-	private void show(Host host, String step) throws Exception {
+	private void show(Host host, String step) {
 		System.out.println("\n>> " + step + "\n" + host.screen());
 		File png = new File("target/screens", String.format("%02d-%s.png", ++shot,
 				host.top() == null ? "none" : host.top().getClass().getSimpleName()));
-		host.png(png);
+		try {
+			host.png(png);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		System.out.println("(" + png + ")");
 	}
 }
