@@ -181,7 +181,7 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                 reqMap.put("p_type", spUtil.getInt("loginP_type", 0));
                 reqMap.put("description", cb_edit.getText().toString().trim());
                 reqMap.put("time", format.format(new Date()));
-                reqMap.put("type", "7");
+                reqMap.put("type", "8");
                 reqMap.put("c_id", String.valueOf(investorId));
                 isAccessNet = true;
                 if (task != null && task.getStatus() == AsyncTask.Status.RUNNING)

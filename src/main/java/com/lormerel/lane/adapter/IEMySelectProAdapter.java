@@ -16,13 +16,14 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 /**
- * Single-choice list: temp holds the position of the checked row, or -1 when none is checked.
+ * Single-choice list: temp holds the position of the checked row; the first row is checked until
+ * another is chosen, on every opening of the screen.
  */
 public class IEMySelectProAdapter extends BaseBaseAdapter {
 	/**
 	 * Static, so the choice is shared by every instance and outlives this adapter.
 	 */
-	public static int temp=-1;
+	public static int temp=0;
 	private List<IEPro> data;
 	private Activity context;
 	private LayoutInflater infalater;
