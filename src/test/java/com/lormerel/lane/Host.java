@@ -24,6 +24,9 @@ import com.lormerel.lane.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +56,17 @@ public class Host {
 	/** Starts the server stand-in (once per JVM) and sets lane.server to it. */
 	public static synchronized String server() {
 		if (server == null) {
+			// as on Android, URL.getContent() of a picture is its stream (the JVM would decode it)
+			try {
+				URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+					@Override
+					public Object getContent(URLConnection c) throws IOException {
+						return c.getInputStream();
+					}
+				});
+			} catch (Error alreadySet) {
+				// set by an earlier sandbox of this JVM
+			}
 			server = LaneServer.start(0);
 			System.setProperty("lane.server", server.url());
 		}
