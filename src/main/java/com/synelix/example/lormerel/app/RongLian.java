@@ -29,6 +29,8 @@ import java.util.List;
 public class RongLian {
 	private static Context mContext;
 	private static Class<?> mMainScreen;
+	/** 登录的voip账号：本地会话和列表按账号分开存 */
+	private static String mAccount;
 	/** 正在聊天界面上的对方voip账号：他的消息直接已读，不发通知 */
 	private static String chattingWith;
 	private static final List<OnMessageListener> listeners = new ArrayList<OnMessageListener>();
@@ -45,12 +47,17 @@ public class RongLian {
 	}
 
 	public static void initAccount(ECUser user) {
+		mAccount = user.getVoipAccount();
 		IMClient.login(RequestUrl.ip, user.getVoipAccount(), user.getVoipPwd(), new IMClient.OnReceiveListener() {
 			@Override
 			public void onReceive(IMClient.IMMessage message) {
 				receive(message);
 			}
 		});
+	}
+
+	public static String getAccount() {
+		return mAccount;
 	}
 
 	public static void logout() {
