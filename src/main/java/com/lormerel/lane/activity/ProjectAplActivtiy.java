@@ -85,10 +85,10 @@ public class ProjectAplActivtiy extends TBaseFragmentActivity implements View.On
 		// initUI must run before initData and the click handlers, since they use the views it
 		// looks up.
 		initUI();
-		initActionBar();
 		initRefre();
 		initPickDialog();
 		initData();
+		initActionBar();
 	}
 
 	private void initActionBar()
