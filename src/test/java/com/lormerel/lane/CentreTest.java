@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -329,7 +326,6 @@ public class CentreTest {
 		openToEdit(1);
 		assertEquals("项目修改", host.text("actionbar_tittle"));
 		assertEquals(View.VISIBLE, host.view("iv_big").getVisibility());
-		Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
 		host.click("iv_big").click("camera");
 		Uri shot = last(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		png(new File(shot.getPath()), 14);
@@ -503,46 +499,6 @@ public class CentreTest {
 		host.waitFor("the project", () -> host.text("pro_name").length() > 0);
 		host.click("actionbar_update_pro");
 		host.waitFor(ProjectAplActivtiy.class);
-	}
-
-	/** The system's media store, as far as a camera asked to write into a file needs it: the file keeps its Uri. */
-	public static class MediaScan extends ContentProvider {
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 
 	/** Slides row n of the list left by dx pixels, as a finger does, and lifts the finger. */
