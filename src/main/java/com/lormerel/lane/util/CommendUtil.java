@@ -216,8 +216,10 @@ public class CommendUtil {
 		if(index==1){
 			JSONObject json = new JSONObject(result);
 			JSONArray arr = json.getJSONArray("comments");
-			// On an empty page the current list is kept, isLast is set and pageNum stays the same.
+			// On an empty page the current list is kept, isLast is set and pageNum stays the same. A
+			// page with items clears isLast, so loading more works again after a refresh.
 			if(arr.length()!=0){//加载到数据
+				isLast = false;
 				data.clear();
 				for(int i=0;i<arr.length();i++){
 					JSONObject item = arr.getJSONObject(i);
@@ -244,7 +246,7 @@ public class CommendUtil {
 				isLast = true;
 			}
 		}else if(index==2){
-			// Once isLast is set, load-more responses are not parsed and the list stays as it is.
+			// While isLast is set, load-more responses are not parsed and the list stays as it is.
 			if(isLast){//判断当前请求是否有数据
 				isLast = true;
 			}else{
