@@ -32,7 +32,7 @@ public class LaneServer {
 	static final Path ROOT = Paths.get("stubs", "server");
 	static final String RES = "/CreatorWorkshop/resource/";
 	static final String[] ROLE_DIR = {"", "entrepreneur", "investor", "creator"};
-	static final Set<String> PLACEHOLDERS = new HashSet<>(Arrays.asList("城市", "地区", "类别", "阶段", "其它", "全部", ""));
+	static final Set<String> PLACEHOLDERS = new HashSet<>(Arrays.asList("类别", "阶段", "其它", "全部", ""));
 	static final Set<String> INTS = new HashSet<>(Arrays.asList("id", "votes", "orderNum", "totalNumber", "state", "great"));
 	static final String[] PROJECT = {"category", "description", "id", "introduction", "location", "name", "phase",
 			"picture", "publisher", "groupName", "votes", "orderNum"};

@@ -236,7 +236,7 @@ public class ProjectActivtiy extends TBaseFragmentActivity implements AdapterVie
 		}else {
 			// Otherwise only a header holding a real choice adds its filter key, and the other
 			// keys are left out of the request.
-			if (!dq.getText().toString().equals("地区") 
+			if (!dq.getText().toString().equals("城市") 
 					&& !dq.getText().toString().equals("其它")) {
 				reqMap.put("p_location", dq.getText().toString().trim());
 			}

@@ -61,8 +61,7 @@ public class ImageLoaderUtil {
 				.showImageForEmptyUri(empty)
 				.showImageOnFail(fail)
 				.cacheInMemory(true).cacheOnDisk(true)
-				.considerExifParams(true)
-				.displayer(new RoundedBitmapDisplayer(0)).build();
+				.considerExifParams(true).build();
 	}
 
 	public ImageLoadingListener getListener() {
