@@ -1,196 +1,36 @@
 package com.lormerel.lane.activity;
 
-import android.annotation.SuppressLint;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.TextView;
-
-import cn.trinea.android.common.view.DropDownListView;
+import java.util.List;
 
 import com.lormerel.lane.R;
-import com.lormerel.lane.activity.base.TBaseFragmentActivity;
+import com.lormerel.lane.activity.base.TangsqListActivity;
+import com.lormerel.lane.adapter.BaseBaseAdapter;
 import com.lormerel.lane.adapter.IECXGFAdapter;
 import com.lormerel.lane.entity.Tangsq;
 import com.lormerel.lane.net.ImageUrl;
-import com.lormerel.lane.net.RefreshInter;
-import com.lormerel.lane.net.RequestTask;
 import com.lormerel.lane.net.RequestUrl;
-import com.lormerel.lane.util.MyMethod;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 创新工坊
  */
-@SuppressLint("SimpleDateFormat")
-public class IECXGFActivity extends TBaseFragmentActivity implements
-		AdapterView.OnItemClickListener, DropDownListView.OnDropDownListener {
+public class IECXGFActivity extends TangsqListActivity {
 
-	//	创新工坊列表控件
-	private DropDownListView m_ListView;
-	private IECXGFAdapter tangsqAdapter;
-	List<Tangsq> tangsq_data;
-
-	// 当前页默认为第一页，默认显示列表数量为10条
-	private int currPage = 1;
-	private int pagesize = 10;
-
-	//	是否最后一页
-	private boolean isLast = false;
-	//	标记 是否从底部拉取数据-翻页标记
-	private boolean isOnBottom = false;
-	//	标记 是否从顶部拉取数据-刷新标记
-	private boolean isOnTop = false;
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.ie_sport);
-
-		TextView ab_tittle = (TextView) findViewById(R.id.actionbar_tittle);
-		ab_tittle.setText("创新工坊");
-
-		m_ListView = (DropDownListView) findViewById(R.id.ie_sport_lv);
-		tangsq_data = new ArrayList<Tangsq>();
-		tangsqAdapter = new IECXGFAdapter(tangsq_data, this);
-		m_ListView.setAdapter(tangsqAdapter);
-		m_ListView.setOnItemClickListener(this);
-		m_ListView.setOnDropDownListener(this);
-		m_ListView.setOnBottomListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				if (MyMethod.hasInternet(IECXGFActivity.this) && !isAccessNet && !isLast) {
-					isOnBottom = true;
-					doTask();
-				} else {
-					m_ListView.onBottomComplete();
-					if (isLast) {
-						MyMethod.showToast(IECXGFActivity.this, "没有更多数据");
-					}
-				}
-			}
-		});
-		m_ListView.setOnScrollListener(new PauseOnScrollListener(
-				ImageLoader.getInstance(), true, true));
-
-		doNetTop();// 进行原始数据获取
-	}
-
-	public void doNetTop() {
-		if (MyMethod.hasInternet(this) && !isAccessNet) {
-			isOnTop = true;
-			currPage = 1;
-			doTask();
-		} else {
-			dropDownComplete();
-			if (!MyMethod.hasInternet(this)) {
-				MyMethod.showToastNet(this);
-			}
-		}
-	}
-
-	private void dropDownComplete() {
-		SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
-		m_ListView.onDropDownComplete("更新时间：" + format.format(new Date()));
+	public IECXGFActivity() {
+		super(R.layout.ie_sport, R.id.ie_sport_lv, "创新工坊", "activities", IECXGFDetailActivity.class);
 	}
 
 	@Override
-	public void doTask(Object... objects) {
-		if (!isAccessNet && MyMethod.hasInternet(this)) {
-			isAccessNet = true;
-			if (reqMap == null) {
-				reqMap = new HashMap<String, Object>();
-			}
-			reqMap.clear();
-			reqMap.put("pageNum", currPage);
-			reqMap.put("pageSize", pagesize);
-			task = new RequestTask(reqMap, "POST", getRefreshInter(),
-					RequestUrl.getUrl().activity_listActivities());
-			task.execute();
-			// currPage holds the next page to ask for.
-			currPage++;
-		}
-	}
-
-	//	任务进行结束处理接口实现
-	@Override
-	public RefreshInter getRefreshInter() {
-		return new RefreshInter() {
-
-			@Override
-			public void callback(Object resultJson) {
-				isAccessNet = false;
-				MyMethod.LOGCAT(getClass(), resultJson.toString());
-				if (resultJson.toString().trim().equals("")) {
-					MyMethod.showToast(IECXGFActivity.this, "连接失败");
-				} else {
-					// A refresh replaces the list; a bottom load appends the next page.
-					if (isOnTop) {
-						tangsq_data.clear();
-					}
-					jsonData(resultJson.toString());
-				}
-				if (isOnTop) {
-					isOnTop = false;
-					dropDownComplete();
-				}
-				if (isOnBottom) {
-					isOnBottom = false;
-					m_ListView.onBottomComplete();
-				}
-			}
-		};
-	}
-
-	public void jsonData(String result) {
-		try {
-			JSONObject job = new JSONObject(result);
-			JSONArray ja = job.getJSONArray("activities");
-			// An empty page marks the end of the data.
-			isLast = ja.length() == 0;
-			for (int i = 0; i < ja.length(); i++) {
-				JSONObject jo = ja.getJSONObject(i);
-				Tangsq tangsq = new Tangsq();
-				tangsq.setId(jo.getInt("id"));
-				tangsq.setName(jo.get("name").toString());
-				tangsq.setLocation(jo.get("location").toString());
-				tangsq.setTime(jo.get("time").toString());
-				tangsq.setTotalNumber(jo.getInt("totalNumber"));
-				tangsq.setPicture(new ImageUrl().activityUrl() + jo.get("picture").toString());
-				tangsq_data.add(tangsq);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		tangsqAdapter.notifyDataSetChanged();
+	protected String listUrl() {
+		return RequestUrl.getUrl().activity_listActivities();
 	}
 
 	@Override
-	public void onDropDown() {
-		doNetTop();
+	protected String pictureUrl() {
+		return new ImageUrl().activityUrl();
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// getItemAtPosition skips the drop-down header; the header and footer give no Tangsq.
-		Object item = arg0.getItemAtPosition(arg2);
-		if (item instanceof Tangsq) {
-			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-			Intent intent = new Intent(this, IECXGFDetailActivity.class);
-			intent.putExtra("id", ((Tangsq) item).getId());
-			startActivity(intent);
-		}
+	protected BaseBaseAdapter adapter(List<Tangsq> data) {
+		return new IECXGFAdapter(data, this);
 	}
 }
