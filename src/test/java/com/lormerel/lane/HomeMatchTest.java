@@ -40,13 +40,7 @@ import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -398,19 +392,6 @@ public class HomeMatchTest {
 	}
 
 	private static JSONObject post(String action, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(Host.server() + "/CreatorWorkshop/mobile/" + action).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes("UTF-8"));
-		}
-		try (InputStream in = c.getInputStream()) {
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
-			in.transferTo(b);
-			return new JSONObject(b.toString("UTF-8"));
-		}
+		return new JSONObject(Host.post("/CreatorWorkshop/mobile/" + action, (Object[]) kv));
 	}
 }

@@ -20,12 +20,6 @@ import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.synelix.example.lormerel.app.RongLian;
 import com.synelix.example.ui.chatting.ChattingActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -392,17 +386,6 @@ public class ProjectTest {
 	}
 
 	private static JSONObject call(String action, Object... kv) throws Exception {
-		StringBuilder form = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) {
-			form.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1] + "", "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(Host.server() + "/CreatorWorkshop/mobile/" + action).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		}
+		return new JSONObject(Host.post("/CreatorWorkshop/mobile/" + action, kv));
 	}
 }
