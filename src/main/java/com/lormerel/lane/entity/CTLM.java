@@ -73,10 +73,6 @@ public class CTLM extends BaseEntity {
         this.field = field;
     }
 
-    public String getMaxInvest() {
-        return maxInvest;
-    }
-
     public void setMaxInvest(String maxInvest) {
         this.maxInvest = maxInvest;
     }
@@ -87,10 +83,6 @@ public class CTLM extends BaseEntity {
 
     public void setRepresentativeInvest(String representativeInvest) {
         this.representativeInvest = representativeInvest;
-    }
-
-    public String getOtherResource() {
-        return otherResource;
     }
 
     public void setOtherResource(String otherResource) {

@@ -74,16 +74,8 @@ public class Daoshi extends BaseEntity {
         this.field = field;
     }
 
-    public String getEducation() {
-        return education;
-    }
-
     public void setEducation(String education) {
         this.education = education;
-    }
-
-    public String getSchool() {
-        return school;
     }
 
     public void setSchool(String school) {

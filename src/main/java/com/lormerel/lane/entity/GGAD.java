@@ -46,10 +46,6 @@ public class GGAD extends BaseEntity {
         this.code = code;
     }
 
-    public String getAddTime() {
-        return addTime;
-    }
-
     public void setAddTime(String addTime) {
         this.addTime = addTime;
     }

@@ -7,12 +7,11 @@ import java.util.Map;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
+
+import zovl.utility.HttpUtil;
 
 /**
  * 联网请求：表单POST（application/x-www-form-urlencoded，UTF-8）和GET，返回服务器的应答；
@@ -41,12 +40,7 @@ public class RequestNet {
 		return post(url, params);
 	}
 
-	public String getCareHttp(String url) {
-		return execute(new HttpGet(url));
-	}
-
 	private String post(String url, Map<String, Object> params) {
-		HttpPost httpPost = new HttpPost(url);
 		try {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			if (params != null) {
@@ -54,18 +48,18 @@ public class RequestNet {
 					pairs.add(new BasicNameValuePair(entry.getKey(), entry.getValue().toString()));
 				}
 			}
-			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
+			String result = HttpUtil.postString(pairs, url);
+			return result == null ? "" : result;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
 		}
-		return execute(httpPost);
 	}
 
-	private String execute(HttpUriRequest request) {
+	public String getCareHttp(String url) {
 		HttpClient client = CustomerHttpClient.getHttpClient_2();
 		try {
-			HttpResponse response = client.execute(request);
+			HttpResponse response = client.execute(new HttpGet(url));
 			if (response.getStatusLine().getStatusCode() == 200) {
 				return EntityUtils.toString(response.getEntity(), "UTF-8");
 			}

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.lormerel.lane.listener.AnimateFirstDisplayListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -19,7 +18,7 @@ import java.io.File;
  */
 public class ImageUtil {
 	private static ImageLoader imageLoader = ImageLoader.getInstance();
-	private static ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();;
+	private static ImageLoadingListener animateFirstListener = ImageLoaderUtil.getInstance().getListener();;
 	private static DisplayImageOptions options;
 
 	public final static int CACHE_MEMORY = 0;
