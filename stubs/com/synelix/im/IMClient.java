@@ -57,11 +57,6 @@ public class IMClient {
 		}
 	}
 
-	public static boolean isLogined() {
-		Session s = session;
-		return s != null && s.logined;
-	}
-
 	public static String getAccount() {
 		Session s = session;
 		return s == null ? null : s.account;
@@ -93,7 +88,6 @@ public class IMClient {
 		final OnReceiveListener listener;
 		final Handler handler = new Handler(Looper.getMainLooper());
 		volatile boolean running = true;
-		volatile boolean logined;
 
 		Session(String server, String account, String password, OnReceiveListener listener) {
 			super("IMClient-" + account);
@@ -116,7 +110,6 @@ public class IMClient {
 				Log.e(TAG, "login failed: " + e);
 				return;
 			}
-			logined = true;
 			while (running) {
 				try {
 					JSONArray messages = post(server + "/im/fetch", "account", account).optJSONArray("messages");
@@ -147,7 +140,6 @@ public class IMClient {
 					// logout
 				}
 			}
-			logined = false;
 		}
 	}
 

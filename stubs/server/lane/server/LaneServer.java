@@ -363,8 +363,7 @@ public class LaneServer {
 			return obj("FLAG", true);
 		}
 		case "project_deleteProject":
-			db.get("projects").remove(find("projects", r.get("p_id")));
-			return obj("FLAG", true);
+			return obj("FLAG", db.get("projects").remove(find("projects", r.get("p_id"))));
 		case "project_getMatchProject": {
 			List<Map<String, Object>> ps = new ArrayList<>();
 			for (Map<String, Object> p : db.get("projects"))
@@ -410,8 +409,6 @@ public class LaneServer {
 			return obj("outlineActivities", list("outlineActivities", r, null, null, PLACE));
 		case "activity_listActivities":
 			return obj("activities", list("activities", r, null, null, PLACE));
-		case "enterpriseShow_listEnterpriseShows":
-			return obj("enterpriseShows", list("enterpriseShows", r, null, null, SHOW));
 		case "baseLocation_detailOfBaseLocation": {
 			Map<String, Object> m = find("baseLocations", r.get("b_id"));
 			return m == null ? obj() : obj("baseLocation", pick(m, PLACE));

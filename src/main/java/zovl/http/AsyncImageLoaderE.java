@@ -23,13 +23,10 @@ import java.util.concurrent.TimeUnit;
 public class AsyncImageLoaderE {
 	static final String TAG = FileUtil.class.getSimpleName();
 
-	private static Context context;
-
 	/**
-	 * 初始化，保存应用的 Context
+	 * 初始化（本加载器不需要保存 Context）
 	 */
 	public static void init(Context context) {
-		AsyncImageLoaderE.context = context;
 	}
 
 	/**

@@ -2,7 +2,7 @@
  * Stand-in for com.umeng.socialize.controller.UMSocialService (Umeng social SDK for share and third-party sign-in, which no package registry serves).
  * Sharing only logs. A sign-in always succeeds, for an account made from the platform's name: its
  * uid is "<platform>_user" (e.g. "weixin_user"), its nickname "<PLATFORM>用户", its picture
- * "<lane.server>/CreatorWorkshop/resource/avatar/<uid>.png". The callbacks run at once, on the
+ * "<lane.server>/CreatorWorkshop/resource/avatar/<uid>.png" (a placeholder the server stand-in has). The callbacks run at once, on the
  * caller's (main) thread.
  */
 package com.umeng.socialize.controller;

@@ -22,12 +22,9 @@ import com.lormerel.lane.activity.MainActivtiy;
 import com.lormerel.lane.activity.RegiestEditActivity;
 import com.lormerel.lane.activity.WelcomeActivity;
 import com.lormerel.lane.application.AppData;
-import com.lormerel.lane.net.RequestNet;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -276,26 +273,18 @@ public class AccountTest {
 		host.settle(5);
 	}
 
-	private static JSONObject post(String action, Object... kv) throws Exception {
-		Map<String, Object> params = new HashMap<String, Object>();
-		for (int i = 0; i < kv.length; i += 2) {
-			params.put(kv[i].toString(), kv[i + 1]);
-		}
-		return new JSONObject(new RequestNet().postAddCareHttp(Host.server() + "/CreatorWorkshop/mobile/" + action, params));
-	}
-
 	/** A fresh account made on the server, password pw0000; returns its phone. */
 	private static String signUp() throws Exception {
 		String phone = phone();
-		assertEquals(1, post("userEntry_sign", "phone", phone, "password", "pw0000", "identity", 3, "location", "广州").getInt("FLAG"));
+		assertEquals(1, Host.post("userEntry_sign", "phone", phone, "password", "pw0000", "identity", 3, "location", "广州").getInt("FLAG"));
 		return phone;
 	}
 
 	private static JSONObject login(String phone, String password) throws Exception {
-		return post("userEntry_login", "phone", phone, "password", password);
+		return Host.post("userEntry_login", "phone", phone, "password", password);
 	}
 
 	private static JSONObject account(int id, int identity) throws Exception {
-		return post("userManagement_detailOfAccount", "id", id, "identity", identity).getJSONObject("creator");
+		return Host.post("userManagement_detailOfAccount", "id", id, "identity", identity).getJSONObject("creator");
 	}
 }

@@ -237,7 +237,7 @@ public class CentreTest {
 		host.waitFor(LoginActivity.class);
 		assertTrue(main.isFinishing());
 		assertNull(AppData.getInstance().getLogin());
-		assertFalse(IMClient.isLogined());
+		assertNull(IMClient.getAccount());
 		assertTrue(host.startApp() instanceof LoginActivity);
 	}
 

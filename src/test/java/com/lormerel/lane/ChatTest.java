@@ -174,7 +174,7 @@ public class ChatTest {
 	public void refusedFriendRequestReachesTheServerAndStaysDone() throws Exception {
 		String phone = newUser();
 		int id = idOf(phone);
-		post("/CreatorWorkshop/mobile/contacts_applyFriend", "p_id", "1", "p_type", "3", "f_id", id + "", "f_type", "3", "message", "想和你聊聊项目");
+		Host.post("contacts_applyFriend", "p_id", "1", "p_type", "3", "f_id", id + "", "f_type", "3", "message", "想和你聊聊项目");
 		host.login("13800000001", "123456");
 		String x = account();
 		send(x, "80000001", "text", "给张创的消息");
@@ -263,13 +263,13 @@ public class ChatTest {
 
 	/** A message of a kind (text, friend, system) through the IM relay, as another client sends it. */
 	private static void send(String from, String to, String kind, String body) throws Exception {
-		post("/im/send", "from", from, "to", to, "kind", kind, "body", body);
+		Host.post("/im/send", "from", from, "to", to, "kind", kind, "body", body);
 	}
 
 	/** What waits on the relay for an account (taken off it). */
 	private static String fetch(String account) {
 		try {
-			JSONArray messages = new org.json.JSONObject(post("/im/fetch", "account", account)).getJSONArray("messages");
+			JSONArray messages = Host.post("/im/fetch", "account", account).getJSONArray("messages");
 			return messages.toString();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
@@ -279,7 +279,7 @@ public class ChatTest {
 	/** A new user (identity 3) on the server; returns its phone (password 123456). */
 	private static String newUser() throws Exception {
 		String phone = "139" + (System.nanoTime() / 1000 % 100000000);
-		post("/CreatorWorkshop/mobile/userEntry_sign", "phone", phone, "password", "123456", "identity", "3", "location", "广州");
+		Host.post("userEntry_sign", "phone", phone, "password", "123456", "identity", "3", "location", "广州");
 		return phone;
 	}
 
@@ -292,7 +292,7 @@ public class ChatTest {
 	}
 
 	private static int idOf(String phone) throws Exception {
-		return new org.json.JSONObject(post("/CreatorWorkshop/mobile/userEntry_login", "phone", phone, "password", "123456")).getInt("p_id");
+		return Host.post("userEntry_login", "phone", phone, "password", "123456").getInt("p_id");
 	}
 
 	/** Someone's card, started with its extras as the detail screens start it. */
@@ -313,9 +313,5 @@ public class ChatTest {
 			}
 			return found;
 		}
-	}
-
-	private static String post(String path, String... kv) throws Exception {
-		return Host.post(path, (Object[]) kv);
 	}
 }

@@ -40,7 +40,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +83,7 @@ public class EventTest {
 		String text = "基地真不错" + (fresh++);
 		host.type("commend_bar_edit", text).click("commend_bar_send");
 		host.waitFor("my comment", () -> comments().contains(text));
-		assertTrue(post("comment_listComments", "commentType", "3", "commentTypeId", "1").contains(text));
+		assertTrue(Host.post("comment_listComments", "commentType", "3", "commentTypeId", "1").toString().contains(text));
 		host.click("actionbar_share");
 		assertEquals("天河创业基地\n天河创业基地，提供工位与创业服务\n" + Host.server() + "/CreatorWorkshop/share/baseLocation?id=1",
 				lastShare());
@@ -147,7 +146,7 @@ public class EventTest {
 		host.click("join_bt");
 		host.waitFor("the application", () -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("已申请本课程", host.text("join_bt"));
-		assertEquals(before + 1, new JSONObject(post("activity_listActivities")).getJSONArray("activities")
+		assertEquals(before + 1, Host.post("activity_listActivities").getJSONArray("activities")
 				.getJSONObject(0).getInt("totalNumber"));
 		idle();
 		// the comments are still shown once each
@@ -281,12 +280,12 @@ public class EventTest {
 	@Test
 	public void blankCommentIsNotSent() throws Exception {
 		host.login("13800000001", "123456");
-		String before = post("comment_listComments", "commentType", "2", "commentTypeId", "3");
+		String before = Host.post("comment_listComments", "commentType", "2", "commentTypeId", "3").toString();
 		event(3);
 		int shown = comments().size();
 		host.type("commend_bar_edit", "   ").click("commend_bar_send");
 		idle();
-		assertEquals(before, post("comment_listComments", "commentType", "2", "commentTypeId", "3"));
+		assertEquals(before, Host.post("comment_listComments", "commentType", "2", "commentTypeId", "3").toString());
 		assertEquals(shown, comments().size());
 	}
 
@@ -328,7 +327,7 @@ public class EventTest {
 	/** Registers a new user on the server with a phone of its own. */
 	private static String freshUser() throws Exception {
 		String phone = "139" + String.format("%08d", fresh++);
-		assertTrue(post("userEntry_sign", "phone", phone, "password", "123456", "identity", "3", "location", "广州").contains("1"));
+		assertTrue(Host.post("userEntry_sign", "phone", phone, "password", "123456", "identity", "3", "location", "广州").getInt("FLAG") == 1);
 		return phone;
 	}
 
@@ -384,9 +383,5 @@ public class EventTest {
 			}
 		}
 		return last;
-	}
-
-	private static String post(String action, String... kv) throws Exception {
-		return Host.post("/CreatorWorkshop/mobile/" + action, (Object[]) kv);
 	}
 }

@@ -256,7 +256,7 @@ public class HomeMatchTest {
 		assertEquals(View.GONE, host.view("comment_list_container").getVisibility());
 		int me = login(phone).getInt("p_id");
 		for (int i = 1; i <= 12; i++) {
-			post("comment_addComment", "p_id", "" + me, "p_type", "1", "description", "第" + i + "条", "time", "2024:05:01:10:00",
+			Host.post("comment_addComment", "p_id", "" + me, "p_type", "1", "description", "第" + i + "条", "time", "2024:05:01:10:00",
 					"type", "5", "c_id", "" + project);
 		}
 		PullToRefreshBase<?> scroll = (PullToRefreshBase<?>) host.view("ie_match_detail_scroll");
@@ -357,13 +357,13 @@ public class HomeMatchTest {
 	/** A new user, registered on the server; returns the phone (password 123456). */
 	private static String freshUser() throws Exception {
 		String phone = "1361" + String.format("%07d", ++fresh);
-		assertEquals(1, post("userEntry_sign", "phone", phone, "password", "123456", "location", "广州", "identity", "1")
+		assertEquals(1, Host.post("userEntry_sign", "phone", phone, "password", "123456", "location", "广州", "identity", "1")
 				.getInt("FLAG"));
 		return phone;
 	}
 
 	private static JSONObject login(String phone) throws Exception {
-		return post("userEntry_login", "phone", phone, "password", "123456");
+		return Host.post("userEntry_login", "phone", phone, "password", "123456");
 	}
 
 	private static String session(String phone) throws Exception {
@@ -373,10 +373,10 @@ public class HomeMatchTest {
 	/** A new project of that user, made on the server; returns its id. */
 	private static int freshProject(String phone) throws Exception {
 		int me = login(phone).getInt("p_id");
-		post("project_addProject", "c_id", "" + me, "name", "项目" + fresh, "introduction", "简介", "description", "介绍",
+		Host.post("project_addProject", "c_id", "" + me, "name", "项目" + fresh, "introduction", "简介", "description", "介绍",
 				"category", "教育", "phase", "创意阶段", "location", "广州", "publisher", "", "state", "0", "teamScale", "1-10人",
 				"teamDescription", "团队", "teamPhone", "13900000000", "teamLocation", "广州", "isNeed", "true");
-		return post("project_listByCreator", "c_id", "" + me).getJSONArray("projects").getJSONObject(0).getInt("id");
+		return Host.post("project_listByCreator", "c_id", "" + me).getJSONArray("projects").getJSONObject(0).getInt("id");
 	}
 
 	private int indicator(String id) {
@@ -388,10 +388,6 @@ public class HomeMatchTest {
 	}
 
 	private static void vote(String guuid, int project) throws Exception {
-		assertEquals("success", post("vote_addVote", "eventId", "" + project, "eventType", "5", "GUUID", guuid).getString("status"));
-	}
-
-	private static JSONObject post(String action, String... kv) throws Exception {
-		return new JSONObject(Host.post("/CreatorWorkshop/mobile/" + action, (Object[]) kv));
+		assertEquals("success", Host.post("vote_addVote", "eventId", "" + project, "eventType", "5", "GUUID", guuid).getString("status"));
 	}
 }

@@ -49,6 +49,7 @@ import java.util.function.Consumer;
 
 import lane.server.LaneServer;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -85,19 +86,19 @@ public class Host {
 		return server.url();
 	}
 
-	/** Posts a form to the server stand-in, as another client would; returns its answer. */
-	public static String post(String path, Object... kv) throws Exception {
+	/** Posts a form to the server stand-in, as another client would: an app action (e.g. "userEntry_login") or a path. */
+	public static JSONObject post(String action, Object... kv) throws Exception {
 		StringBuilder form = new StringBuilder();
 		for (int i = 0; i < kv.length; i += 2) {
 			form.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1] + "", "UTF-8"));
 		}
-		HttpURLConnection c = (HttpURLConnection) new URL(server() + path).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL(server() + (action.startsWith("/") ? action : "/CreatorWorkshop/mobile/" + action)).openConnection();
 		c.setDoOutput(true);
 		try (OutputStream out = c.getOutputStream()) {
 			out.write(form.toString().getBytes(StandardCharsets.UTF_8));
 		}
 		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
 	}
 

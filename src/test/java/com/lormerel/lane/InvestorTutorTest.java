@@ -110,7 +110,7 @@ public class InvestorTutorTest {
 	@Test
 	public void noProjectOffersCreate() throws Exception {
 		String phone = "139" + (System.nanoTime() % 100000000L + 100000000L);
-		post("userEntry_sign", "phone", phone, "password", "123456", "identity", "3", "location", "广州");
+		Host.post("userEntry_sign", "phone", phone, "password", "123456", "identity", "3", "location", "广州");
 		openInvestorAs(phone, R.id.tv3, "吴基金");
 		host.click("join_bt");
 		host.waitFor(MyProSelectActivity.class);
@@ -345,9 +345,5 @@ public class InvestorTutorTest {
 		synchronized (server) {
 			return new ArrayList<>(((Map<String, List<Map<String, Object>>>) db.get(server)).get(name));
 		}
-	}
-
-	private static String post(String action, String... kv) throws Exception {
-		return Host.post("/CreatorWorkshop/mobile/" + action, (Object[]) kv);
 	}
 }

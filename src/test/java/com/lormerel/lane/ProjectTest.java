@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +67,7 @@ public class ProjectTest {
 		String name = project();
 		project();
 		project();
-		List<String> all = names(call("project_listProjects").getJSONArray("projects"));
+		List<String> all = names(Host.post("project_listProjects").getJSONArray("projects"));
 		openList();
 		waitRows(all.subList(0, 10));
 		more();
@@ -113,7 +112,7 @@ public class ProjectTest {
 		String name = project();
 		int id = idOf(name);
 		String other = "李投的看法" + System.nanoTime();
-		call("comment_addComment", "p_id", 2, "p_type", 2, "description", other, "time", "2024:03:07:10:00", "type", 5, "c_id", id);
+		Host.post("comment_addComment", "p_id", 2, "p_type", 2, "description", other, "time", "2024:03:07:10:00", "type", 5, "c_id", id);
 		openProject(name);
 		host.waitFor("the comment", () -> comments().equals(List.of(other)));
 		host.type("commend_bar_edit", "   ").click("commend_bar_send");
@@ -173,7 +172,7 @@ public class ProjectTest {
 		assertOnly(null, "农业", null);
 		filter("lb", R.id.lb_tv14);
 		assertEquals("类别", host.text("lb"));
-		List<String> first = names(call("project_listProjects", "pageNum", 1, "pageSize", 10).getJSONArray("projects"));
+		List<String> first = names(Host.post("project_listProjects", "pageNum", 1, "pageSize", 10).getJSONArray("projects"));
 		waitRows(first);
 		filter("dq", R.id.tv1);
 		filter("jd", PHASE);
@@ -189,7 +188,7 @@ public class ProjectTest {
 	@Test
 	public void lastPageAndRowTaps() throws Exception {
 		project();
-		List<String> all = names(call("project_listProjects").getJSONArray("projects"));
+		List<String> all = names(Host.post("project_listProjects").getJSONArray("projects"));
 		openList();
 		waitRows(all.subList(0, 10));
 		while (rows().size() < all.size()) {
@@ -211,7 +210,7 @@ public class ProjectTest {
 	@Test
 	public void publisherAndUnknownPersonCards() throws Exception {
 		String name = project();
-		call("comment_addComment", "p_id", 999, "p_type", 2, "description", "来自已注销的用户", "time", "2024:03:07:10:00",
+		Host.post("comment_addComment", "p_id", 999, "p_type", 2, "description", "来自已注销的用户", "time", "2024:03:07:10:00",
 				"type", 5, "c_id", idOf(name));
 		openProject(name);
 		host.click("ie_pro_detail_publisher");
@@ -334,14 +333,14 @@ public class ProjectTest {
 	/** A fresh project of user 5 (赵企) in 杭州 / 农业 / 扩张阶段; returns its name. */
 	private static String project() throws Exception {
 		String name = "测试项目" + System.nanoTime() % 1000000;
-		call("project_addProject", "c_id", 5, "name", name, "phase", "扩张阶段", "introduction", name + "简介", "category", "农业",
+		Host.post("project_addProject", "c_id", 5, "name", name, "phase", "扩张阶段", "introduction", name + "简介", "category", "农业",
 				"location", "杭州", "description", name + "详情", "publisher", "赵企", "state", "0", "teamScale", "1-10人",
 				"teamDescription", "两人", "teamPhone", "13800000005", "teamLocation", "杭州", "isNeed", "true");
 		return name;
 	}
 
 	private static int idOf(String name) throws Exception {
-		JSONArray all = call("project_listProjects").getJSONArray("projects");
+		JSONArray all = Host.post("project_listProjects").getJSONArray("projects");
 		for (int i = 0; i < all.length(); i++) {
 			if (all.getJSONObject(i).getString("name").equals(name)) {
 				return all.getJSONObject(i).getInt("id");
@@ -383,9 +382,5 @@ public class ProjectTest {
 		synchronized (server) {
 			return new ArrayList<>(((Map<String, List<Map<String, Object>>>) ReflectionHelpers.getField(server, "db")).get(name));
 		}
-	}
-
-	private static JSONObject call(String action, Object... kv) throws Exception {
-		return new JSONObject(Host.post("/CreatorWorkshop/mobile/" + action, kv));
 	}
 }

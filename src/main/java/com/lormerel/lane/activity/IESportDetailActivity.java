@@ -495,7 +495,7 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	    String description = jna.get("description").toString();
 	    introduction = jna.get("introduction").toString();
 	    String location = jna.get("location").toString();
-	    String name = jna.get("name").toString();
+	    name = jna.get("name").toString();
 	    picture_sp = jna.get("picture").toString();
 	    String time = jna.get("time").toString();
 	    if (time == null || time.equals("null") || time.equals(null)) {

@@ -82,9 +82,6 @@ public class Daoshi extends BaseEntity {
         this.school = school;
     }
 
-    public String getBackground() {
-        return background;
-    }
 
     public void setBackground(String background) {
         this.background = background;

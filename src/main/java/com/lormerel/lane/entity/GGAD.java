@@ -66,9 +66,6 @@ public class GGAD extends BaseEntity {
         this.picture = picture;
     }
 
-    public String getTitle() {
-        return title;
-    }
 
     public void setTitle(String title) {
         this.title = title;
