@@ -92,7 +92,7 @@ public class EventTest {
 		assertEquals(Host.server() + "/CreatorWorkshop/resource/baseLocation/b1.png", image.getIntent().getStringExtra("url"));
 	}
 
-	/** Job 2: the offline events with their badges; an event; signing up counts on the list. */
+	/** Job 2: the offline events with their badges; an event and its share; signing up counts on the list. */
 	@Test
 	public void signUpForOfflineEvent() throws Exception {
 		host.login(freshUser(), "123456");
@@ -108,6 +108,8 @@ public class EventTest {
 		idle();
 		assertEquals("上海", host.text("cxgfdetail_location"));
 		assertEquals("2030-07-20 09:30:00", host.text("cxgfdetail_time"));
+		host.click("actionbar_share");
+		assertTrue(lastShare().startsWith("项目路演日\n"));
 		assertEquals("活动报名", host.text("join_bt"));
 		host.click("join_bt");
 		host.waitFor("the sign-up", () -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
