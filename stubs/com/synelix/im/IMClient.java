@@ -1,7 +1,7 @@
 // Stand-in for the IM cloud SDK (the RongLian/Cloopen instant-messaging cloud that the chat module of
 // com.synelix.example was built on), which can't be had. This small client logs in with the voip account
 // and password, sends a message of a kind (text, friend request, system notice) to an account and receives
-// what is sent to the logged-in account, over the relay of the app's server stand-in:
+// what is sent to the logged-in account, with its sender's name, over the relay of the app's server stand-in:
 // POST {server}/im/login (account, password), /im/send (from, to, kind, body), /im/fetch (account).
 // While logged in, a background thread fetches every second and hands each message to the listener on
 // the main looper; logout() stops it.
@@ -35,6 +35,7 @@ public class IMClient {
 
 	public static class IMMessage {
 		public String from;
+		public String name;
 		public String kind;
 		public String body;
 		public String time;
@@ -117,6 +118,7 @@ public class IMClient {
 						JSONObject m = messages.getJSONObject(i);
 						final IMMessage message = new IMMessage();
 						message.from = m.optString("from");
+						message.name = m.optString("name");
 						message.kind = m.optString("kind");
 						message.body = m.optString("body");
 						message.time = m.optString("time");

@@ -1,7 +1,8 @@
 // Stand-in for the app's own HTTP server (RequestUrl.ip + "/CreatorWorkshop/mobile/<action>", pictures under
 // "/CreatorWorkshop/resource/", friend answers under "/app/mobile/") and for the chat relay used by the IM
-// stand-in client ("/im/login", "/im/send", "/im/fetch"). JDK only; an in-memory store loaded at start from
-// stubs/server/seed.json, placeholder pictures in stubs/server/resource/. Always HTTP 200 with a JSON body.
+// stand-in client ("/im/login", "/im/send", "/im/fetch"; a relayed message carries its sender's name, and the
+// seed's system notices wait for their accounts from the start). JDK only; an in-memory store loaded at start
+// from stubs/server/seed.json, placeholder pictures in stubs/server/resource/. Always HTTP 200 with a JSON body.
 package lane.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -61,12 +62,13 @@ public class LaneServer {
 		String seed = new String(Files.readAllBytes(ROOT.resolve("seed.json")), StandardCharsets.UTF_8);
 		Map<?, ?> data = (Map<?, ?>) Json.parse(seed.replace("{server}", url()));
 		for (String t : new String[] {"users", "ads", "projects", "investorCircles", "tutors", "baseLocations",
-				"outlineActivities", "activities", "enterpriseShows", "comments", "contacts", "friendRequests", "names"}) {
+				"outlineActivities", "activities", "enterpriseShows", "comments", "contacts", "friendRequests", "names", "notices"}) {
 			List<Map<String, Object>> rows = new ArrayList<>();
 			Object a = data.get(t);
 			if (a != null) for (Object o : (List<?>) a) rows.add(cast(o));
 			db.put(t, rows);
 		}
+		for (Map<String, Object> n : db.get("notices")) queue(str(n.get("to")), "system", "system", str(n.get("body")));
 		pool = Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "lane-server");
 			t.setDaemon(true);
@@ -492,7 +494,9 @@ public class LaneServer {
 	// ---- the chat relay ----
 
 	private void queue(String to, String from, String kind, String body) {
-		queues.computeIfAbsent(to, k -> new ArrayList<>()).add(obj("from", from, "kind", kind, "body", body, "time", now()));
+		Map<String, Object> sender = user("voipAccount", from);
+		queues.computeIfAbsent(to, k -> new ArrayList<>()).add(obj("from", from, "name", sender == null ? "" : str(sender.get("name")),
+				"kind", kind, "body", body, "time", now()));
 	}
 
 	private Object relay(String a, Request r) {

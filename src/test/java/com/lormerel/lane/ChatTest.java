@@ -63,17 +63,21 @@ public class ChatTest {
 	@Test
 	public void notificationOfAMessageOpensTheChatWithTheSender() throws Exception {
 		MainActivtiy main = host.login("13800000001", "123456");
-		String from = account();
-		send(from, "80000001", "text", "有空聊聊吗");
+		send("80000002", "80000001", "text", "有空聊聊吗");
 		host.waitFor("the notification", () -> notifications().size() > 0);
 		Notification n = notifications().get(0);
-		assertEquals(from, n.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("李投", n.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("有空聊聊吗", n.extras.getString(Notification.EXTRA_TEXT));
 		ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main,
 				shadowOf(n.contentIntent).getSavedIntent());
 		host.waitFor(ChattingActivity.class);
-		assertEquals(from, host.text("lane_chat_actionbar_tittle"));
+		assertEquals("李投", host.text("lane_chat_actionbar_tittle"));
+		assertEquals("80000002", host.top().getIntent().getStringExtra("recipients"));
 		assertTrue(rows("chatting_history_lv").contains("|有空聊聊吗"));
+		host.back().click("menubar_bb");
+		String[] conversations = rows("main_chatting_lv").split("\n");
+		assertEquals(1, conversations.length);
+		assertTrue(conversations[0], conversations[0].endsWith("|李投|有空聊聊吗"));
 	}
 
 	@Test

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * 聊天入口：登录IM、收发消息。
- * 收到的文字存入本地会话并发通知（点开进入主界面，由主界面打开聊天）；好友申请记入 S 的 request_friends
+ * 收到的文字存入本地会话（联系人用发送人的名字）并发通知（点开进入主界面，由主界面打开聊天）；好友申请记入 S 的 request_friends
  * （name,f_id,f_type,0 ,describe,time 用 # 分隔）；系统通知记入 systemMsg（#msg,time）。
  */
 public class RongLian {
@@ -103,7 +103,11 @@ public class RongLian {
 		} else if (IMClient.KIND_SYSTEM.equals(message.kind)) {
 			S.put(mContext, "systemMsg", S.get(mContext, "systemMsg") + "#" + message.body + "," + time);
 		} else {
-			ContactSqlManager.addContact(message.from, message.from);
+			if (TextUtils.isEmpty(message.name)) {
+				ContactSqlManager.addContact(message.from, message.from);
+			} else {
+				ContactSqlManager.saveContact(message.from, message.name);
+			}
 			boolean read = message.from.equals(chattingWith);
 			IMessageSqlManager.insertMessage(message.from, false, message.body, time, read);
 			if (!read) {
