@@ -64,11 +64,6 @@ public class SMSSDK {
 		}
 	}
 
-	/** For tests only (the app never calls it): the code last made for this phone, or null. */
-	public static synchronized String codeFor(String phone) {
-		return codes.get(phone);
-	}
-
 	private static void afterEvent(final int event, final int result, final Object data) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override

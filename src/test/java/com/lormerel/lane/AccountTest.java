@@ -113,7 +113,7 @@ public class AccountTest {
 		host.waitFor(RegiestEditActivity.class);
 		String phone = phone();
 		host.type("tel_et_reg", phone).click("get_yzm_textview");
-		host.type("tel_et_yzm", SMSSDK.codeFor(phone)).type("tel_et_pwd", "abc123").type("tel_et_reg_cumpwd", "abc123");
+		host.type("tel_et_yzm", Host.sms(phone)).type("tel_et_pwd", "abc123").type("tel_et_reg_cumpwd", "abc123");
 		host.click("select_sf");
 		popupClick("tv3");
 		assertEquals("创业者", host.text("tel_tv_addr"));
@@ -133,7 +133,7 @@ public class AccountTest {
 		host.click("get_pwd");
 		host.waitFor(GetPwdActivity.class);
 		host.type("tel_et_reg", phone).click("tel_tv_yzm_get");
-		host.type("tel_et_yzm", SMSSDK.codeFor(phone)).type("tel_et_pwd", "new789").type("tel_et_cumpwd", "new789");
+		host.type("tel_et_yzm", Host.sms(phone)).type("tel_et_pwd", "new789").type("tel_et_cumpwd", "new789");
 		host.click("tel_bt_wc");
 		host.waitFor(LoginActivity.class);
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
@@ -195,8 +195,8 @@ public class AccountTest {
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 		String phone = phone();
 		host.type("tel_et_reg", phone).click("get_yzm_textview");
-		assertNotNull(SMSSDK.codeFor(phone));
-		host.type("tel_et_yzm", SMSSDK.codeFor(phone)).type("tel_et_pwd", "abc123").type("tel_et_reg_cumpwd", "abc124");
+		assertNotNull(Host.sms(phone));
+		host.type("tel_et_yzm", Host.sms(phone)).type("tel_et_pwd", "abc123").type("tel_et_reg_cumpwd", "abc124");
 		host.click("regiest_build");
 		assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast()); // no identity yet
 		host.click("select_sf");
@@ -205,10 +205,10 @@ public class AccountTest {
 		host.click("regiest_build");
 		assertEquals("重复输入密码出错", ShadowToast.getTextOfLatestToast());
 		assertEquals("", host.text("tel_et_reg_cumpwd"));
-		host.type("tel_et_reg_cumpwd", "abc123").type("tel_et_yzm", wrong(SMSSDK.codeFor(phone))).click("regiest_build");
+		host.type("tel_et_reg_cumpwd", "abc123").type("tel_et_yzm", wrong(Host.sms(phone))).click("regiest_build");
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertTrue(host.top() instanceof RegiestEditActivity);
-		host.type("tel_et_yzm", SMSSDK.codeFor(phone)).click("regiest_build");
+		host.type("tel_et_yzm", Host.sms(phone)).click("regiest_build");
 		host.waitFor(LoginMainActivity.class);
 		assertEquals(1, sp().getInt("loginIdentity", 0));
 	}
@@ -217,7 +217,7 @@ public class AccountTest {
 	public void signUpRefusesATakenPhone() {
 		host.start(RegiestEditActivity.class, new Intent());
 		host.type("tel_et_reg", "13800000002").click("get_yzm_textview");
-		host.type("tel_et_yzm", SMSSDK.codeFor("13800000002")).type("tel_et_pwd", "x1").type("tel_et_reg_cumpwd", "x1");
+		host.type("tel_et_yzm", Host.sms("13800000002")).type("tel_et_pwd", "x1").type("tel_et_reg_cumpwd", "x1");
 		host.click("select_sf");
 		popupClick("tv2");
 		host.click("regiest_build");
@@ -230,14 +230,15 @@ public class AccountTest {
 		String phone = signUp();
 		host.start(GetPwdActivity.class, new Intent());
 		host.type("tel_et_reg", phone).click("tel_tv_yzm_get");
-		host.type("tel_et_yzm", SMSSDK.codeFor(phone)).type("tel_et_pwd", "n1").type("tel_et_cumpwd", "n2").click("tel_bt_wc");
+		host.type("tel_et_yzm", Host.sms(phone)).type("tel_et_pwd", "n1").type("tel_et_cumpwd", "n2").click("tel_bt_wc");
 		assertEquals("重复输入密码出错", ShadowToast.getTextOfLatestToast());
-		host.type("tel_et_cumpwd", "n1").type("tel_et_yzm", wrong(SMSSDK.codeFor(phone))).click("tel_bt_wc");
+		host.type("tel_et_cumpwd", "n1").type("tel_et_yzm", wrong(Host.sms(phone))).click("tel_bt_wc");
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, login(phone, "pw0000").getInt("FLAG"));
 		String unknown = phone();
+		host.back().start(GetPwdActivity.class, new Intent());
 		host.type("tel_et_reg", unknown).click("tel_tv_yzm_get");
-		host.type("tel_et_yzm", SMSSDK.codeFor(unknown)).click("tel_bt_wc");
+		host.type("tel_et_yzm", Host.sms(unknown)).type("tel_et_pwd", "n1").type("tel_et_cumpwd", "n1").click("tel_bt_wc");
 		host.waitFor("该手机号未注册", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, login(unknown, "n1").getInt("FLAG"));
 	}

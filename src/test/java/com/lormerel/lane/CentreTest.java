@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -37,20 +33,15 @@ import com.lormerel.lane.activity.ProjectAplActivtiy;
 import com.lormerel.lane.activity.ProjectDetailActivity;
 import com.lormerel.lane.application.AppData;
 import com.lormerel.lane.net.ImageUrl;
-import com.lormerel.lane.net.RequestNet;
 import com.lormerel.lane.util.CUtil;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.lormerel.lane.view.SwipeListView;
 import com.synelix.im.IMClient;
 import com.synelix.example.lormerel.app.RongLian;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
-import java.util.HashMap;
-import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.methods.PostMethod;
@@ -63,7 +54,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -131,7 +121,7 @@ public class CentreTest {
 		login();
 		edit();
 		host.click("gr_edit_picture4").click("photoalbum");
-		answer(Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(png("album.png", 12)));
+		host.answer(host.outside(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(png("album.png", 12)));
 		String picture = server().getString("picture");
 		assertFalse(picture.isEmpty());
 		assertEquals(new ImageUrl().entreUrl() + picture, AppData.getInstance().getLogin().getPic());
@@ -150,7 +140,7 @@ public class CentreTest {
 		assertEquals(phone, host.text("tel_et_reg"));
 		String other = nextPhone();
 		host.type("tel_et_reg", other).click("get_yzm_textview");
-		host.type("tel_et_yzm", SMSSDK.codeFor(other)).click("bundle_bt");
+		host.type("tel_et_yzm", Host.sms(other)).click("bundle_bt");
 		host.waitFor(IEGrEditActivity.class);
 		assertEquals(other, host.text("gr_edit_phone"));
 		host.click("actionbar_text");
@@ -177,8 +167,8 @@ public class CentreTest {
 		host.click("gr_edit_teamtz_line").click("select");
 		host.click("updown_icon").click("photoalbum");
 		Uri pic = png("project.png", 16);
-		answer(Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(pic));
-		answer(CUtil.ACTION_CROP_IMAGE, Activity.RESULT_OK, new Intent().putExtra(CUtil.CROP_IMAGE_URI, pic));
+		host.answer(host.outside(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(pic));
+		host.answer(host.outside(CUtil.ACTION_CROP_IMAGE), Activity.RESULT_OK, new Intent().putExtra(CUtil.CROP_IMAGE_URI, pic));
 		assertEquals(View.VISIBLE, host.view("iv_big").getVisibility());
 		host.click("actionbar_text");
 		host.waitFor(MainActivtiy.class);
@@ -186,7 +176,7 @@ public class CentreTest {
 		host.click("ie_mycenter_mypro");
 		ListView list = myProjects(1);
 		assertEquals("农田传感" + id, ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.ie_pro_item_title)).getText().toString());
-		JSONObject p = call("project_detailOfProject", "p_id", projects().getJSONObject(0).getInt("id")).getJSONObject("project");
+		JSONObject p = Host.post("project_detailOfProject", "p_id", projects().getJSONObject(0).getInt("id")).getJSONObject("project");
 		assertEquals("田间传感网 监测土壤墒情 创意阶段 长沙 农业 1-10人 true 五名工程师 " + phone + " 岳麓区 周新",
 				p.getString("introduction") + " " + p.getString("description") + " " + p.getString("phase") + " "
 						+ p.getString("location") + " " + p.getString("category") + " " + p.getString("teamScale") + " "
@@ -208,7 +198,7 @@ public class CentreTest {
 		assertEquals("修改项目成功", ShadowToast.getTextOfLatestToast());
 		host.back();
 		ListView list = myProjects(2);
-		View row = swipe(list, 1, 70);
+		View row = host.swipe("listview", 1, 70);
 		assertEquals(((SwipeListView) list).getRightViewWidth(), row.getScrollX());
 		row.findViewById(R.id.item_right).performClick();
 		host.settle(2);
@@ -264,12 +254,12 @@ public class CentreTest {
 		assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
 		host.type("tel_et_reg", "2380000000").click("get_yzm_textview");
 		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
-		assertNull(SMSSDK.codeFor("2380000000"));
+		assertNull(Host.sms("2380000000"));
 		String other = nextPhone();
 		host.type("tel_et_reg", other).click("get_yzm_textview");
 		host.click("bundle_bt");
 		assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
-		host.type("tel_et_yzm", SMSSDK.codeFor(other).equals("1000") ? "1001" : "1000").click("bundle_bt");
+		host.type("tel_et_yzm", Host.sms(other).equals("1000") ? "1001" : "1000").click("bundle_bt");
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertTrue(host.top() instanceof PhoneBundleActivity);
 		host.back();
@@ -281,16 +271,16 @@ public class CentreTest {
 		login();
 		edit();
 		host.click("gr_edit_picture4").click("photoalbum");
-		answer(Intent.ACTION_PICK, Activity.RESULT_CANCELED, null);
+		host.answer(host.outside(Intent.ACTION_PICK), Activity.RESULT_CANCELED, null);
 		host.click("gr_edit_picture4").click("photoalbum");
 		File text = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "notes.txt");
 		try (FileWriter w = new FileWriter(text)) {
 			w.write("不是图片");
 		}
-		answer(Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+		host.answer(host.outside(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
 		assertEquals("", server().getString("picture"));
 		host.click("gr_edit_picture4").click("camera");
-		answer(MediaStore.ACTION_IMAGE_CAPTURE, Activity.RESULT_OK,
+		host.answer(host.outside(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888)));
 		assertFalse(server().getString("picture").isEmpty());
 		assertEquals(9, shownWidth("gr_edit_picture4"));
@@ -327,12 +317,12 @@ public class CentreTest {
 		assertEquals("项目修改", host.text("actionbar_tittle"));
 		assertEquals(View.VISIBLE, host.view("iv_big").getVisibility());
 		host.click("iv_big").click("camera");
-		Uri shot = last(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		png(new File(shot.getPath()), 14);
-		answer(MediaStore.ACTION_IMAGE_CAPTURE, Activity.RESULT_OK, null);
-		assertEquals(shot, last(CUtil.ACTION_CROP_IMAGE).getParcelableExtra(CUtil.IMAGE_URI));
-		answer(CUtil.ACTION_CROP_IMAGE, Activity.RESULT_OK, new Intent().putExtra(CUtil.CROP_IMAGE_URI, shot));
-		String picture = call("project_detailOfProject", "p_id", p).getJSONObject("project").getString("picture");
+		Uri shot = host.outside(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Host.picture(new File(shot.getPath()), 14);
+		host.answer(host.outside(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+		assertEquals(shot, host.outside(CUtil.ACTION_CROP_IMAGE).getParcelableExtra(CUtil.IMAGE_URI));
+		host.answer(host.outside(CUtil.ACTION_CROP_IMAGE), Activity.RESULT_OK, new Intent().putExtra(CUtil.CROP_IMAGE_URI, shot));
+		String picture = Host.post("project_detailOfProject", "p_id", p).getJSONObject("project").getString("picture");
 		assertTrue(picture.startsWith("p" + p + "_"));
 		assertEquals(picture, new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).getString("picture"));
 	}
@@ -357,8 +347,9 @@ public class CentreTest {
 		host.login(phone, "123456");
 		host.click("menubar_cc").click("ie_mycenter_mypro");
 		ListView list = myProjects(1);
-		assertEquals(0, swipe(list, 0, 30).getScrollX());
-		swipe(list, 0, 70).findViewById(R.id.item_right).performClick();
+		assertEquals(0, host.swipe("listview", 0, 30).getScrollX());
+		host.swipe("listview", 0, 70);
+		host.click("item_right");
 		host.settle(2);
 		host.click("dialog_makefriend_cacel");
 		assertEquals(1, list.getAdapter().getCount());
@@ -368,14 +359,6 @@ public class CentreTest {
 	// ---- helpers ------------------------------------------------------------------------------
 
 	/** Asks the server stand-in directly, to set up or read back this test's own data. */
-	private JSONObject call(String action, Object... kv) throws Exception {
-		Map<String, Object> m = new HashMap<>();
-		for (int i = 0; i < kv.length; i += 2) {
-			m.put((String) kv[i], kv[i + 1]);
-		}
-		return new JSONObject(RequestNet.newInstance().postAddCareHttp(mobile + action, m));
-	}
-
 	private static String nextPhone() {
 		return String.format("1370%07d", ++fresh % 10000000L);
 	}
@@ -383,9 +366,9 @@ public class CentreTest {
 	/** A new entrepreneur with a filled profile and no picture. */
 	private void account() throws Exception {
 		phone = nextPhone();
-		call("userEntry_sign", "phone", phone, "password", "123456", "identity", 1, "location", "长沙");
-		id = call("userEntry_login", "phone", phone, "password", "123456").getInt("p_id");
-		call("userManagement_modifyAccountByIdType", "id", id, "identity", 1, "phone", phone, "name", "周新", "sex", false,
+		Host.post("userEntry_sign", "phone", phone, "password", "123456", "identity", 1, "location", "长沙");
+		id = Host.post("userEntry_login", "phone", phone, "password", "123456").getInt("p_id");
+		Host.post("userManagement_modifyAccountByIdType", "id", id, "identity", 1, "phone", phone, "name", "周新", "sex", false,
 				"email", "zx@example.com", "school", "湖南大学", "location", "长沙", "introduction", "做农业物联网");
 	}
 
@@ -395,16 +378,16 @@ public class CentreTest {
 	}
 
 	private JSONObject server() throws Exception {
-		return call("userManagement_detailOfAccount", "id", id, "identity", 1).getJSONObject("entrepreneur");
+		return Host.post("userManagement_detailOfAccount", "id", id, "identity", 1).getJSONObject("entrepreneur");
 	}
 
 	private JSONArray projects() throws Exception {
-		return call("project_listByCreator", "c_id", id).getJSONArray("projects");
+		return Host.post("project_listByCreator", "c_id", id).getJSONArray("projects");
 	}
 
 	/** A full project of this account, made on the server; returns its id. */
 	private int project(String name) throws Exception {
-		call("project_addProject", "c_id", id, "name", name, "phase", "产品研发", "introduction", name + "简介", "category", "教育",
+		Host.post("project_addProject", "c_id", id, "name", name, "phase", "产品研发", "introduction", name + "简介", "category", "教育",
 				"location", "长沙", "description", name + "详情", "publisher", "周新", "state", "0", "teamScale", "11-50人",
 				"teamDescription", "三人", "teamPhone", phone, "teamLocation", "长沙", "isNeed", "false");
 		JSONArray all = projects();
@@ -422,29 +405,7 @@ public class CentreTest {
 
 	/** A small PNG on the "SD card", as the album hands it back. */
 	private static Uri png(String name, int size) throws Exception {
-		return png(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name), size);
-	}
-
-	private static Uri png(File f, int size) throws Exception {
-		ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", f);
-		return Uri.fromFile(f);
-	}
-
-	/** The last request of this kind that the app sent outside itself (album, camera, crop). */
-	private Intent last(String action) {
-		Intent asked = null;
-		for (Intent i : host.outside) {
-			if (action.equals(i.getAction())) {
-				asked = i;
-			}
-		}
-		return asked;
-	}
-
-	/** Answers that request as the system would. */
-	private void answer(String action, int result, Intent data) {
-		shadowOf(host.top()).receiveResult(last(action), result, data);
-		host.settle(5);
+		return Host.picture(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name), size);
 	}
 
 	private void profile() {
@@ -499,20 +460,5 @@ public class CentreTest {
 		host.waitFor("the project", () -> host.text("pro_name").length() > 0);
 		host.click("actionbar_update_pro");
 		host.waitFor(ProjectAplActivtiy.class);
-	}
-
-	/** Slides row n of the list left by dx pixels, as a finger does, and lifts the finger. */
-	private View swipe(ListView list, int n, int dx) {
-		View row = list.getChildAt(n);
-		float x = row.getWidth() - 10;
-		float y = row.getTop() + row.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 5; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - dx * i / 5f, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - dx, y, 0));
-		host.settle(1);
-		return row;
 	}
 }

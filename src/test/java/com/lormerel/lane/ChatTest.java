@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,14 +61,13 @@ public class ChatTest {
 
 	@Test
 	public void notificationOfAMessageOpensTheChatWithTheSender() throws Exception {
-		MainActivtiy main = host.login("13800000001", "123456");
+		host.login("13800000001", "123456");
 		send("80000002", "80000001", "text", "有空聊聊吗");
 		host.waitFor("the notification", () -> notifications().size() > 0);
 		Notification n = notifications().get(0);
 		assertEquals("李投", n.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("有空聊聊吗", n.extras.getString(Notification.EXTRA_TEXT));
-		ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main,
-				shadowOf(n.contentIntent).getSavedIntent());
+		host.notification();
 		host.waitFor(ChattingActivity.class);
 		assertEquals("李投", host.text("lane_chat_actionbar_tittle"));
 		assertEquals("80000002", host.top().getIntent().getStringExtra("recipients"));
@@ -140,7 +138,7 @@ public class ChatTest {
 		host.click("menubar_bb").click("notice_container");
 		host.waitFor(SystemListActivity.class);
 		assertTrue(rows("list"), rows("list").matches(a + "\\|[-0-9: ]+"));
-		longClick("list", 0);
+		host.longItem("list", 0);
 		((AlertDialog) host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		host.settle(2);
 		assertEquals("", rows("list"));
@@ -210,7 +208,7 @@ public class ChatTest {
 		}
 		host.waitFor("the notices", () -> S.get(app(), "systemMsg").contains(notes[2]));
 		host.click("menubar_bb").click("notice_container");
-		longClick("list", rows("list").split("\n").length - 2);
+		host.longItem("list", rows("list").split("\n").length - 2);
 		((AlertDialog) host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		host.settle(2);
 		String[] left = rows("list").split("\n");
@@ -257,12 +255,6 @@ public class ChatTest {
 			}
 		}
 		return s;
-	}
-
-	private void longClick(String listId, int n) {
-		ListView lv = (ListView) host.view(listId);
-		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getAdapter().getView(n, null, lv), n, n);
-		host.settle(2);
 	}
 
 	/** A message of a kind (text, friend, system) through the IM relay, as another client sends it. */

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,14 +33,12 @@ import com.lormerel.lane.activity.MainActivtiy;
 import com.lormerel.lane.activity.MatchActivtiy;
 import com.lormerel.lane.activity.MatchDetailActivity;
 import com.lormerel.lane.activity.ProjectActivtiy;
-import com.lormerel.lane.adapter.ViewAdapter;
 import com.lormerel.lane.contants.LAContants;
 import com.lormerel.lane.entity.Commend;
 import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,6 +161,9 @@ public class HomeMatchTest {
 		host.click("ie_match_detail_votes_btn");
 		host.waitFor("the thanks", () -> "感谢你投下宝贵的一票！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("已获票数：" + (votes + 1), host.text("ie_match_detail_votes"));
+		int toasts = ShadowToast.shownToastCount();
+		host.click("ie_match_detail_votes_btn").settle(10);
+		assertEquals("a second tap sends nothing", toasts, ShadowToast.shownToastCount());
 		host.back();
 		openRow(0, 3);
 		host.waitFor("the detail again", () -> host.text("ie_match_detail_votes").equals("已获票数：" + (votes + 1)));
@@ -279,13 +280,9 @@ public class HomeMatchTest {
 	}
 
 	/** Taps the banner page of ad n (in the order the banner shows them). */
-	@SuppressWarnings("unchecked")
-	private void tapAd(int n) throws Exception {
+	private void tapAd(int n) {
 		host.waitFor("the banner", () -> banner().getAdapter() != null && banner().getAdapter().getCount() > n);
-		Field views = ViewAdapter.class.getDeclaredField("views");
-		views.setAccessible(true);
-		((List<View>) views.get(banner().getAdapter())).get(n).performClick();
-		host.settle(5);
+		host.item("banner_pager", n);
 	}
 
 	private static boolean logged(String text) {

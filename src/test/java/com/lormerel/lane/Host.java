@@ -5,29 +5,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lormerel.lane.activity.EntryActivity;
 import com.lormerel.lane.activity.LoginActivity;
 import com.lormerel.lane.activity.MainActivtiy;
+import com.lormerel.lane.util.CUtil;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,8 +58,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import lane.server.LaneServer;
 
@@ -55,12 +72,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Plays the Android host for the tests and the start: starts the server stand-in once per JVM and
  * points the app at it, starts the activities and services that the app's own code asks for, hands
- * results back, lets the main looper and the clock run, and plays the user's fingers.
+ * results back, lets the main looper and the clock run, and plays the user's fingers (on what shows only)
+ * and the outside apps and system that the app asks (camera, album, crop, notifications).
  */
 public class Host {
 
@@ -102,12 +122,26 @@ public class Host {
 		}
 	}
 
+	/** The code that the SMS stand-in last sent to this phone (to any phone when null), read from its log line as
+	 *  the user reads it on the phone; null when none was sent. */
+	public static String sms(String phone) {
+		String code = null;
+		String line = "verification code for " + (phone == null ? "" : phone + ":");
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SMSSDK")) {
+			if (item.msg.startsWith(line)) {
+				code = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+			}
+		}
+		return code;
+	}
+
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final Map<Activity, Activity> callers = new HashMap<>();
 	private final Map<Activity, Intent> startIntents = new HashMap<>();
 	private final Map<Activity, Integer> requestCodes = new HashMap<>();
 	/** Intents the app sent outside itself (camera, album, browser...). */
 	public final List<Intent> outside = new ArrayList<>();
+	private int outsideShown;
 	private int toasts = ShadowToast.shownToastCount();
 	/** Told of each screen as soon as the app has made it (the start prints it). */
 	public Consumer<Host> onScreen;
@@ -153,6 +187,22 @@ public class Host {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			follow();
 			pause(10);
+		}
+	}
+
+	/** Lets the app run until what the screen shows has stayed the same for 3 s of its clock with no request
+	 *  under way, or for at most 30 s of real time. */
+	public void settleUntilStill() {
+		long end = System.currentTimeMillis() + 30000;
+		String shown = null;
+		int still = 0;
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		while (still < 30 && System.currentTimeMillis() < end) {
+			settle(1);
+			String now = shows(false);
+			boolean busy = tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
+			still = now.equals(shown) && !busy ? still + 1 : 0;
+			shown = now;
 		}
 	}
 
@@ -293,31 +343,197 @@ public class Host {
 		return v;
 	}
 
+	/** The view, as a finger can touch it: shown on the screen (scrolled to when below it) and enabled. */
+	public View touchable(String idName) {
+		View v = view(idName);
+		for (int end = 1; end >= -1 && v.getWindowToken() == null; end -= 2) {
+			// a list's footer or header out of what the list shows: the finger scrolls the lists to that end
+			toEnd(top().getWindow().getDecorView(), end);
+			settle(1);
+		}
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+			throw new AssertionError(idName + " is not shown on\n" + screen());
+		}
+		if (!v.isEnabled()) {
+			throw new AssertionError(idName + " is not enabled on\n" + screen());
+		}
+		return v;
+	}
+
+	/** Scrolls each list in the view to its end (1) or its start (-1). */
+	private static void toEnd(View v, int end) {
+		if (v instanceof ListView) {
+			ListView list = (ListView) v;
+			for (int i = 0; i < 50 && (end > 0 ? list.getLastVisiblePosition() < list.getCount() - 1
+					: list.getFirstVisiblePosition() > 0); i++) {
+				list.scrollListBy(end * list.getHeight() / 2);
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				toEnd(((ViewGroup) v).getChildAt(i), end);
+			}
+		}
+	}
+
+	/** Taps the view with a finger: the window takes the touch where the view shows. */
 	public Host click(String idName) {
-		view(idName).performClick();
+		View v = touchable(idName);
+		Rect shown = new Rect();
+		v.getGlobalVisibleRect(shown);
+		touch(v.getRootView(), shown.exactCenterX(), shown.exactCenterY(), 0, 0);
 		settle(5);
 		return this;
 	}
 
 	public Host type(String idName, String text) {
-		((EditText) view(idName)).setText(text);
+		((EditText) touchable(idName)).setText(text);
 		settle(1);
 		return this;
 	}
 
-	/** Taps row n of a list, counting the rows as the list shows them (headers included). */
+	/** Taps row n of a list, counting the rows as the list shows them (headers included); on a pager, shows
+	 *  page n and taps it. */
 	public Host item(String idName, int n) {
-		AdapterView<?> list = (AdapterView<?>) view(idName);
-		View row = list.getAdapter().getView(n, null, list);
-		list.performItemClick(row, n, list.getAdapter().getItemId(n));
+		View v = touchable(idName);
+		if (v instanceof ViewPager) {
+			((ViewPager) v).setCurrentItem(n, false);
+			settle(1);
+			touch(v, v.getWidth() / 2f, v.getHeight() / 2f, 0, 0);
+		} else {
+			AdapterView<?> list = (AdapterView<?>) v;
+			View row = list.getAdapter().getView(n, null, list);
+			list.performItemClick(row, n, list.getAdapter().getItemId(n));
+		}
 		settle(5);
 		return this;
+	}
+
+	/** Presses row n of a list long. */
+	public Host longItem(String idName, int n) {
+		AdapterView<?> list = (AdapterView<?>) touchable(idName);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(n, null, list), n,
+				list.getAdapter().getItemId(n));
+		settle(2);
+		return this;
+	}
+
+	/** Swipes a pager to its next page. */
+	public Host swipe(String idName) {
+		ViewPager pager = (ViewPager) touchable(idName);
+		pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+		settle(5);
+		return this;
+	}
+
+	/** Slides row n of the list (as it shows it) left by dx pixels, as a finger does, and lifts the finger. */
+	public View swipe(String idName, int n, int dx) {
+		ListView list = (ListView) touchable(idName);
+		View row = list.getChildAt(n - list.getFirstVisiblePosition());
+		touch(list, row.getWidth() - 10, row.getTop() + row.getHeight() / 2f, -dx, 0);
+		settle(1);
+		return row;
+	}
+
+	/** A finger put down at (x, y) of the view, moved by (dx, dy) and lifted. */
+	public static void touch(View v, float x, float y, float dx, float dy) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; dx != 0 || dy != 0 ? i <= 5 : i < 1; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 5f, y + dy * i / 5f, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 	}
 
 	public Host back() {
 		top().onBackPressed();
 		settle(5);
 		return this;
+	}
+
+	/** Taps the newest notification: its intent goes to the screen of its class on the stack (those above it
+	 *  close), or to a new one. */
+	public Host notification() {
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification newest = null;
+		for (Notification n : shadowOf(nm).getAllNotifications()) {
+			if (newest == null || n.when >= newest.when) {
+				newest = n;
+			}
+		}
+		if (newest == null) {
+			throw new AssertionError("no notification on\n" + screen());
+		}
+		Intent intent = shadowOf(newest.contentIntent).getSavedIntent();
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+				for (int j = stack.size() - 1; j > i; j--) {
+					stack.get(j).get().finish();
+				}
+				follow();
+				stack.get(i).newIntent(intent);
+				settle(5);
+				return this;
+			}
+		}
+		launch(top(), intent, -1);
+		settle(5);
+		return this;
+	}
+
+	/** The newest request of this kind (an action) that the app sent outside itself. */
+	public Intent outside(String action) {
+		Intent asked = null;
+		for (Intent i : outside) {
+			if (action.equals(i.getAction())) {
+				asked = i;
+			}
+		}
+		return asked;
+	}
+
+	/** Answers a request that went outside the app as the system would. */
+	public Host answer(Intent asked, int result, Intent data) {
+		shadowOf(top()).receiveResult(asked, result, data);
+		settle(5);
+		return this;
+	}
+
+	/** Answers the newest request that went outside the app with a picture made for it: the album hands back its
+	 *  file, the camera writes the file it was given or hands back the bitmap, the crop hands back what it got. */
+	public Host answerWithPicture() throws Exception {
+		Intent asked = outside.get(outside.size() - 1);
+		Intent data = null;
+		int result = Activity.RESULT_OK;
+		if (Intent.ACTION_PICK.equals(asked.getAction())) {
+			data = new Intent().setData(picture(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "album.png"), 96));
+		} else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+			Uri file = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			if (file != null) {
+				picture(new File(file.getPath()), 96);
+			} else {
+				Bitmap shot = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+				shot.eraseColor(0xff3f7fbf);
+				data = new Intent().putExtra("data", shot);
+			}
+		} else if (CUtil.ACTION_CROP_IMAGE.equals(asked.getAction())) {
+			data = new Intent().putExtra(CUtil.CROP_IMAGE_URI, (Uri) asked.getParcelableExtra(CUtil.IMAGE_URI));
+		} else {
+			result = Activity.RESULT_CANCELED;
+		}
+		return answer(asked, result, data);
+	}
+
+	/** A square PNG of one colour, size pixels wide, written to the file. */
+	public static Uri picture(File f, int size) throws IOException {
+		f.getParentFile().mkdirs();
+		BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(new Color(0x3f7fbf));
+		g.fillRect(0, 0, size, size);
+		g.dispose();
+		ImageIO.write(image, "png", f);
+		return Uri.fromFile(f);
 	}
 
 	/** The texts the user can read, or "" when that view is not there. */
@@ -327,12 +543,24 @@ public class Host {
 
 	// ---- what the screen shows ----------------------------------------------------------------
 
-	/** The top screen: its activity, the new toast if any, and every visible text with its view id. */
+	/** The top screen: its activity, the new toast and the new requests that went outside the app if any, and
+	 *  every visible text (a web view: what it was given) with its view id. */
 	public String screen() {
+		return shows(true);
+	}
+
+	private String shows(boolean news) {
 		StringBuilder sb = new StringBuilder("== " + (top() == null ? "(none)" : top().getClass().getSimpleName()) + "\n");
-		if (ShadowToast.shownToastCount() != toasts) {
-			toasts = ShadowToast.shownToastCount();
-			sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		if (!news) {
+			sb.append(stack.size()).append(' ').append(ShadowToast.shownToastCount()).append(' ').append(outside.size()).append('\n');
+		} else {
+			if (ShadowToast.shownToastCount() != toasts) {
+				toasts = ShadowToast.shownToastCount();
+				sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+			}
+			for (; outsideShown < outside.size(); outsideShown++) {
+				sb.append("outside: ").append(outside.get(outsideShown)).append('\n');
+			}
 		}
 		if (top() != null) {
 			texts(top().getWindow().getDecorView(), sb);
@@ -353,12 +581,18 @@ public class Host {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
+		CharSequence t = "";
 		if (v instanceof TextView) {
-			CharSequence t = ((TextView) v).getText();
-			if (t.length() > 0) {
-				String id = v.getId() > 0x00ffffff ? v.getResources().getResourceEntryName(v.getId()) : "-";
-				sb.append(id).append(": ").append(t.toString().replace('\n', ' ')).append('\n');
-			}
+			t = ((TextView) v).getText();
+		} else if (v instanceof WebView) {
+			ShadowWebView web = shadowOf((WebView) v);
+			t = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+					: web.getLastLoadData() != null ? web.getLastLoadData().data : web.getLastLoadedUrl();
+			t = t == null ? "" : "(web) " + t;
+		}
+		if (t.length() > 0) {
+			String id = v.getId() > 0x00ffffff ? v.getResources().getResourceEntryName(v.getId()) : "-";
+			sb.append(id).append(": ").append(t.toString().replace('\n', ' ')).append('\n');
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;

@@ -1,7 +1,6 @@
 package com.lormerel.lane;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 
 import com.lormerel.lane.activity.EntryActivity;
 
@@ -10,18 +9,23 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: runs the app under Robolectric, its host here, with the server stand-in in the same
- * JVM. It starts EntryActivity as the launcher does, follows the app's own flow, and after each screen
- * and each step prints what shows and writes a PNG under target/screens/.
- * Steps (system property "steps", separated by ';'): type ID TEXT | click ID | item ID N | swipe ID (a pager
- * to its next page) | back | wait.
+ * JVM (a 480x800 screen). It starts EntryActivity as the launcher does, follows the app's own flow, and as
+ * each screen appears, and after each step once the screen has stayed the same for a while, prints what shows
+ * and writes a PNG under target/screens/. Steps (system property "steps", separated by ';'): type ID TEXT ({sms} in TEXT: the code the
+ * SMS stand-in last sent) | click ID | item ID N (row N of a list; page N of a pager, tapped) | long ID N (row N
+ * pressed long) | swipe ID (a pager to its next page) | swipe ID N (row N of a list, to the left) | back |
+ * answer (the newest request that left the app, with a picture) | notification (tap the newest) | restart (a
+ * later start of the app) | wait.
  * Run: mvn -B test -Dtest=LaneStart -Dsteps="..." (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class LaneStart {
 
 	private int shot;
@@ -31,7 +35,7 @@ public class LaneStart {
 		Host host = new Host();
 		host.onScreen = h -> show(h, "(new screen)");
 		host.start(EntryActivity.class, new Intent(Intent.ACTION_MAIN));
-		host.settle(30);
+		host.settleUntilStill();
 		show(host, "start");
 		String steps = System.getProperty("steps", "");
 		for (String step : steps.split(";")) {
@@ -42,7 +46,7 @@ public class LaneStart {
 			String[] w = step.split(" ", 3);
 			switch (w[0]) {
 			case "type":
-				host.type(w[1], w.length > 2 ? w[2] : "");
+				host.type(w[1], w.length > 2 ? w[2].replace("{sms}", String.valueOf(Host.sms(null))) : "");
 				break;
 			case "click":
 				host.click(w[1]);
@@ -50,19 +54,34 @@ public class LaneStart {
 			case "item":
 				host.item(w[1], Integer.parseInt(w[2]));
 				break;
+			case "long":
+				host.longItem(w[1], Integer.parseInt(w[2]));
+				break;
 			case "swipe":
-				ViewPager pager = (ViewPager) host.view(w[1]);
-				pager.setCurrentItem(pager.getCurrentItem() + 1);
+				if (w.length > 2) {
+					host.swipe(w[1], Integer.parseInt(w[2]), host.view(w[1]).getWidth() / 2);
+				} else {
+					host.swipe(w[1]);
+				}
 				break;
 			case "back":
 				host.back();
+				break;
+			case "answer":
+				host.answerWithPicture();
+				break;
+			case "notification":
+				host.notification();
+				break;
+			case "restart":
+				host.startApp();
 				break;
 			case "wait":
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + step);
 			}
-			host.settle(20);
+			host.settleUntilStill();
 			show(host, step);
 		}
 	}
