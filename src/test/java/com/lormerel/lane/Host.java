@@ -502,6 +502,9 @@ public class Host {
 	/** Answers the newest request that went outside the app with a picture made for it: the album hands back its
 	 *  file, the camera writes the file it was given or hands back the bitmap, the crop hands back what it got. */
 	public Host answerWithPicture() throws Exception {
+		if (outside.isEmpty()) {
+			throw new AssertionError("no request has left the app on\n" + screen());
+		}
 		Intent asked = outside.get(outside.size() - 1);
 		Intent data = null;
 		int result = Activity.RESULT_OK;
