@@ -42,7 +42,6 @@ import com.synelix.example.lormerel.app.RongLian;
 import java.io.File;
 import java.io.FileWriter;
 
-
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.httpclient.methods.multipart.FilePart;
