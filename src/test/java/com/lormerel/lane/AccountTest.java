@@ -96,6 +96,16 @@ public class AccountTest {
 	}
 
 	@Test
+	public void backTwiceOnTheMainScreenLeavesTheApp() {
+		MainActivtiy main = host.login("13800000001", "123456");
+		host.back();
+		assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing() || host.ended);
+		host.back();
+		assertTrue(main.isFinishing() && host.ended);
+	}
+
+	@Test
 	public void logInThroughWeChatOpensTheMainScreenForThePlatformAccount() throws Exception {
 		host.startApp();
 		host.click("wx_bg");

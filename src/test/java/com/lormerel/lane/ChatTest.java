@@ -215,7 +215,7 @@ public class ChatTest {
 		assertTrue(left[left.length - 2].startsWith(notes[0]) && left[left.length - 1].startsWith(notes[2]));
 		host.item("list", left.length - 1);
 		assertEquals(notes[2], shadowOf((AlertDialog) host.dialog()).getTitle().toString());
-		host.back().click("notice_container");
+		host.back().back().click("notice_container");
 		assertEquals(String.join("\n", left), rows("list"));
 	}
 

@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,9 +148,31 @@ public class Host {
 	/** Told of each screen as soon as the app has made it (the start prints it). */
 	public Consumer<Host> onScreen;
 
+	/** Set when the app ended its process (System.exit): the host runs no more of it. */
+	public boolean ended;
+
 	public Host() {
 		server();
 		Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+		// the host plays the system: the app's call to end its process ends the app, not the JVM
+		Thread app = Thread.currentThread();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				if (Thread.currentThread() == app) {
+					ended = true;
+					throw new SecurityException("the app ended its process (" + status + ")");
+				}
+			}
+
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkPermission(Permission perm, Object context) {
+			}
+		});
 	}
 
 	/** Starts an activity the way the launcher does, then lets the app run. */
@@ -183,7 +207,7 @@ public class Host {
 
 	/** Lets the clock run by steps of 100 ms while following what the app starts. */
 	public void settle(int steps) {
-		for (int i = 0; i < steps; i++) {
+		for (int i = 0; i < steps && !ended; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			follow();
 			pause(10);
@@ -197,7 +221,7 @@ public class Host {
 		String shown = null;
 		int still = 0;
 		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		while (still < 30 && System.currentTimeMillis() < end) {
+		while (!ended && still < 30 && System.currentTimeMillis() < end) {
 			settle(1);
 			String now = shows(false);
 			boolean busy = tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
@@ -376,6 +400,23 @@ public class Host {
 		}
 	}
 
+	/** The window on top: a shown popup, else a shown dialog, else the top screen. */
+	private View window() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing() ? popup.getContentView().getRootView()
+				: dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+	}
+
+	/** Taps the screen at (x, y) with a finger, through the window on top. */
+	public Host tap(float x, float y) {
+		View root = window();
+		int[] at = new int[2];
+		root.getLocationOnScreen(at);
+		touch(root, x - at[0], y - at[1], 0, 0);
+		settle(5);
+		return this;
+	}
+
 	/** Taps the view with a finger: the window takes the touch where the view shows. */
 	public Host click(String idName) {
 		View v = touchable(idName);
@@ -397,8 +438,14 @@ public class Host {
 	public Host item(String idName, int n) {
 		View v = touchable(idName);
 		if (v instanceof ViewPager) {
-			((ViewPager) v).setCurrentItem(n, false);
-			settle(1);
+			// a pager that turns by itself may have turned on meanwhile: the finger taps page n while it stands there
+			for (int tries = 0; ((ViewPager) v).getCurrentItem() != n || tries == 0; tries++) {
+				if (tries == 3) {
+					throw new AssertionError(idName + " does not stay at page " + n + " on\n" + screen());
+				}
+				((ViewPager) v).setCurrentItem(n, false);
+				settle(1);
+			}
 			touch(v, v.getWidth() / 2f, v.getHeight() / 2f, 0, 0);
 		} else {
 			AdapterView<?> list = (AdapterView<?>) v;
@@ -445,8 +492,13 @@ public class Host {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 	}
 
+	/** The Back key, as Android delivers it: pressed and released on the window on top (the app's popups all take
+	 *  keys). */
 	public Host back() {
-		top().onBackPressed();
+		View root = window();
+		long t = SystemClock.uptimeMillis();
+		root.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+		root.dispatchKeyEvent(new KeyEvent(t, t + 100, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
 		settle(5);
 		return this;
 	}

@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
  * each screen appears, and after each step once the screen has stayed the same for a while, prints what shows
  * and writes a PNG under target/screens/. Steps (system property "steps", separated by ';'): type ID TEXT ({sms} in TEXT: the code the
  * SMS stand-in last sent) | click ID | item ID N (row N of a list; page N of a pager, tapped) | long ID N (row N
- * pressed long) | swipe ID (a pager to its next page) | swipe ID N (row N of a list, to the left) | back |
+ * pressed long) | swipe ID (a pager to its next page) | swipe ID N (row N of a list, to the left) | tap X Y (a
+ * finger at that point of the screen) | back (the Back key; when the app ends its process, the run ends there) |
  * answer (the newest request that left the app, with a picture) | notification (tap the newest) | restart (a
  * later start of the app) | wait.
  * Run: mvn -B test -Dtest=LaneStart -Dsteps="..." (see README).
@@ -43,6 +44,9 @@ public class LaneStart {
 			if (step.isEmpty()) {
 				continue;
 			}
+			if (host.ended) {
+				throw new IllegalStateException("the app has ended; no step can follow: " + step);
+			}
 			String[] w = step.split(" ", 3);
 			switch (w[0]) {
 			case "type":
@@ -64,6 +68,9 @@ public class LaneStart {
 					host.swipe(w[1]);
 				}
 				break;
+			case "tap":
+				host.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+				break;
 			case "back":
 				host.back();
 				break;
@@ -74,7 +81,7 @@ public class LaneStart {
 				host.notification();
 				break;
 			case "restart":
-				host.startApp();
+				host.start(EntryActivity.class, new Intent(Intent.ACTION_MAIN));
 				break;
 			case "wait":
 				break;
@@ -82,7 +89,7 @@ public class LaneStart {
 				throw new IllegalArgumentException("unknown step: " + step);
 			}
 			host.settleUntilStill();
-			show(host, step);
+			show(host, host.ended ? step + "\n(the app ended; its last screen:)" : step);
 		}
 	}
 
