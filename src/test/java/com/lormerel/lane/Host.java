@@ -369,6 +369,7 @@ public class Host {
 
 	/** The view, as a finger can touch it: shown on the screen (scrolled to when below it) and enabled. */
 	public View touchable(String idName) {
+		laidOut();
 		View v = view(idName);
 		for (int end = 1; end >= -1 && v.getWindowToken() == null; end -= 2) {
 			// a list's footer or header out of what the list shows: the finger scrolls the lists to that end
@@ -407,8 +408,17 @@ public class Host {
 				: dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
 	}
 
+	/** Lets the app lay out what has changed (a new page of a list, say), so that a finger finds the screen as it
+	 *  shows, not as it stood before: the tap would land on a view that is about to move away. */
+	private void laidOut() {
+		for (int i = 0; i < 10 && window().isLayoutRequested(); i++) {
+			settle(1);
+		}
+	}
+
 	/** Taps the screen at (x, y) with a finger, through the window on top. */
 	public Host tap(float x, float y) {
+		laidOut();
 		View root = window();
 		int[] at = new int[2];
 		root.getLocationOnScreen(at);
