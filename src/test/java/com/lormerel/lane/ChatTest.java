@@ -200,6 +200,19 @@ public class ChatTest {
 	}
 
 	@Test
+	public void friendRequestDismissedWithoutAnswerStaysOpen() throws Exception {
+		host.login("13800000001", "123456");
+		send(account(), "80000001", "friend", "孙投,9,2,看好你的项目");
+		host.waitFor("the request", () -> S.get(app(), "request_friends").length() > 0);
+		host.click("menubar_bb").click("contact_container");
+		host.item("list", 0);
+		host.back().back().click("contact_container");
+		assertTrue(rows("list"), rows("list").endsWith("|未处理"));
+		host.item("list", 0);
+		assertEquals("孙投请求添加你为好友？", shadowOf((AlertDialog) host.dialog()).getTitle().toString());
+	}
+
+	@Test
 	public void deletingANoticeKeepsTheOthersInPlace() throws Exception {
 		host.login("13800000001", "123456");
 		String[] notes = {"一号通知" + account(), "二号通知" + account(), "三号通知" + account()};

@@ -92,27 +92,29 @@ public class AddfriendListActivity extends ListActivity{
 	 }
 	 
 	@Override
-	protected void onListItemClick(ListView l, View v, int position, long id){
+	protected void onListItemClick(ListView l, View v, final int position, long id){
 		   String[] data_req_friend = data[position].split(",");
 		   final String req_friend =data_req_friend[0]+","+data_req_friend[1]+","+data_req_friend[2];
-		   TextView addfriend_staTextView=((TextView)v.findViewById(R.id.lane_chat_item_msg_agree));  
+		   final TextView addfriend_staTextView=((TextView)v.findViewById(R.id.lane_chat_item_msg_agree));  
 		   
 		   if (addfriend_staTextView.getText().toString().equals("已处理")) Toast.makeText(AddfriendListActivity.this, "已处理", 0).show(); 
 		   else 
 		   {  
-			   addfriend_staTextView.setText("已处理");
-			   changedata(position);
 		   
 			   new AlertDialog.Builder(AddfriendListActivity.this).setTitle(data_req_friend[0]+"请求添加你为好友？")
 			   .setPositiveButton("同意", new DialogInterface.OnClickListener() {  
                    @Override  
                    public void onClick(DialogInterface dialog, int which) {  
+                	   addfriend_staTextView.setText("已处理");
+                	   changedata(position);
                 	   sendAddFriend(true,req_friend);
                    }  
 			   })
 			   .setNegativeButton("不同意", new DialogInterface.OnClickListener() {  
                    @Override  
                    public void onClick(DialogInterface dialog, int which) {  
+                	   addfriend_staTextView.setText("已处理");
+                	   changedata(position);
                 	   sendAddFriend(false,req_friend);
                    }  
 			   }).create()
