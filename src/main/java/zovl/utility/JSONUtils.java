@@ -114,8 +114,14 @@ public final class JSONUtils {
                     Exclude ignore = field.getAnnotation(Exclude.class);
                     if (ignore == null && jsonObject.has(name) && !jsonObject.isNull(name)) {
                         if (Date.class.equals(field.getType())) {
-                            // Dates are parsed from the value's string form with Date.parse.
-                            field.set(obj, new Date(Date.parse(jsonObject.opt(name).toString())));
+                            // A number is epoch milliseconds; text is read with Date.parse, and text
+                            // that it cannot read (ISO-8601, say) leaves the field unset.
+                            Object value = jsonObject.opt(name);
+                            try {
+                                field.set(obj, new Date(value instanceof Number ? ((Number) value).longValue() : Date.parse(value.toString())));
+                            } catch (IllegalArgumentException e) {
+                                e.printStackTrace();
+                            }
                         } else {
                             // Values are assigned as org.json holds them, so a type that does not
                             // match the field throws IllegalArgumentException out of this method.
