@@ -65,13 +65,8 @@ public class SearchUtil {
 		if (data == null) {
 			return;
 		}
-		int length = data.length();
-		for (int i = 0; i < length; i++) {
-			// i stops before length, so the full text is never a key in mDict. For "abc", key "a"
-			// gets [a→abc, ab→abc] and key "ab" gets [ab→abc], so shorter keys collect repeats.
-			String newStr = data.substring(0, i);
-			addWord(newStr, data);
-		}
+		// Every non-empty prefix, including the full text, maps to the name once.
+		addWord(data, data);
 		// Every non-empty prefix, including the full text, maps to the id.
 		addIDWord(data, id);
 	    return;
