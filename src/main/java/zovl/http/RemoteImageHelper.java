@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public class RemoteImageHelper {
 	private static RemoteImageHelper instance;
 	private static final String TAG = RemoteImageHelper.class.getSimpleName();
 	private static final Map<String, Drawable> hardCache = new HashMap<String, Drawable>();
-	private final Map<String, Drawable> softCache = new HashMap<String, Drawable>();
+	private final Map<String, Drawable> softCache = Collections.synchronizedMap(new HashMap<String, Drawable>());
 
 	public void loadImage(final ImageView imageView, final String urlString) {
 		loadImage(imageView, urlString, true);
