@@ -9,7 +9,9 @@ import android.util.Log;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -33,7 +35,7 @@ public class AsyncImageLoaderE {
 	 * Soft references let entries be collected under memory pressure; a cleared entry falls
 	 * through to a new download.
 	 */
-	private HashMap<String, SoftReference<Drawable>> imageCache = new HashMap<String, SoftReference<Drawable>>();
+	private Map<String, SoftReference<Drawable>> imageCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 	private ThreadPoolExecutor mPoolExecutor;
 	private Handler mMainThreadHandler;
 
