@@ -58,7 +58,12 @@ public class RemoteImageHelper {
 				// then keeps what it had.
 				Drawable drawable = null;
 				try {
-					drawable = Drawable.createFromStream(download(urlString), "src");
+					InputStream in = download(urlString);
+					try {
+						drawable = Drawable.createFromStream(in, "src");
+					} finally {
+						in.close();
+					}
 					if (drawable != null) {
 						softCache.put(urlString, drawable);
 					}
