@@ -59,7 +59,12 @@ public class RemoteImageHelper {
 			public void run() {
 				Drawable drawable = null;
 				try {
-					drawable = Drawable.createFromStream(download(urlString), "src");
+					InputStream in = download(urlString);
+					try {
+						drawable = Drawable.createFromStream(in, "src");
+					} finally {
+						in.close();
+					}
 					if (drawable != null) {
 						softCache.put(urlString, drawable);
 					}
