@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.net.URLConnection;
@@ -109,7 +110,13 @@ public class AsyncImageLoaderE {
 				URL url = new URL(mPath);
 				URLConnection conn = url.openConnection();
 				conn.connect();
-				Drawable drawable = Drawable.createFromStream(conn.getInputStream(), "src");
+				InputStream in = conn.getInputStream();
+				Drawable drawable;
+				try {
+					drawable = Drawable.createFromStream(in, "src");
+				} finally {
+					in.close();
+				}
 				mLoader.cache(mPath, drawable);
 				mHandler.post(new LoadImageTaskSuccess(this, drawable));
 			} catch (Exception e) {
