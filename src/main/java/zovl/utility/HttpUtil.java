@@ -200,10 +200,13 @@ public class HttpUtil {
      * @功能 对指定URL进行上传
      */
     private static String doImageUpload(Integer uploadMode, String uploadUrl, String filePath) {
-        // The empty string, not null, is returned when anything inside the try throws.
+        // The empty string, not null, is returned when the file is no image or anything inside the
+        // try throws.
         String result = "";
         // 得到Bitmap图片
         Bitmap bmp = BitmapFactory.decodeFile(filePath);
+        if (bmp == null)
+            return result;
         // Bitmap 转换为byte流,然后转换为二进制字符流,在通过HTTP协议向服务器提交数据
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // 参数2要上传文件的质量
