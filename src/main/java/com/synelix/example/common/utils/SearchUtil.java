@@ -1,10 +1,10 @@
 package com.synelix.example.common.utils;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 本地地址检索， 支持高效，数据量较小的本地搜索保存
@@ -97,7 +97,7 @@ public class SearchUtil {
 	private void addMatch(final String query, final Word word) {
 		List<Word> matches = mDict.get(query);
 		if (matches == null) {
-			matches = new ArrayList<Word>();
+			matches = new CopyOnWriteArrayList<Word>();
 			mDict.put(query, matches);
 		}
 		matches.add(word);
@@ -123,7 +123,7 @@ public class SearchUtil {
 	private void addIDMatch(final String query, final Word word) {
 		List<Word> matches = mID.get(query);
 		if (matches == null) {
-			matches = new ArrayList<Word>();
+			matches = new CopyOnWriteArrayList<Word>();
 			mID.put(query, matches);
 		}
 		matches.add(word);
