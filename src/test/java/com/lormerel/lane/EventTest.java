@@ -9,6 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -178,6 +182,17 @@ public class EventTest {
 		assertFalse(comments().contains("课程很实用。"));
 	}
 
+	/** The show's picture takes its own size in the text once it has come. */
+	@Test
+	public void showPictureTakesItsPlaceInTheText() {
+		teach();
+		host.settleUntilStill();
+		assertEquals(64, shownPicture().height());
+		Layout text = ((TextView) host.view("webview_content")).getLayout();
+		int line = text.getLineForOffset(text.getText().toString().indexOf('\uFFFC'));
+		assertTrue(text.getLineBottom(line) - text.getLineTop(line) >= 64);
+	}
+
 	// ---- rules and branches -------------------------------------------------------------------
 
 	/** The badge tells today / later / past apart; the sign-up count shows only when there is one. */
@@ -320,6 +335,12 @@ public class EventTest {
 			}
 			return true;
 		});
+	}
+
+	/** Where the show's text lays out its picture. */
+	private Rect shownPicture() {
+		Spanned text = (Spanned) ((TextView) host.view("webview_content")).getText();
+		return text.getSpans(0, text.length(), ImageSpan.class)[0].getDrawable().getBounds();
 	}
 
 	private static SharedPreferencesUtil sp() {

@@ -101,6 +101,8 @@ public class URLImageGetter implements Html.ImageGetter {
 		protected void onPostExecute(Drawable result) {
 			if (result != null) {
 				this.urlDrawable.drawable = result;
+				this.urlDrawable.setBounds(result.getBounds());
+				textView.setText(textView.getText());
 				textView.requestLayout();
 				textView.invalidate();
 			}
