@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -36,6 +37,7 @@ import com.lormerel.lane.entity.Tangsq;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -191,6 +193,18 @@ public class EventTest {
 		Layout text = ((TextView) host.view("webview_content")).getLayout();
 		int line = text.getLineForOffset(text.getText().toString().indexOf('\uFFFC'));
 		assertTrue(text.getLineBottom(line) - text.getLineTop(line) >= 64);
+	}
+
+	/** A picture the server lacks shows nothing (not the last show's picture) and leaves no cache file behind. */
+	@Test
+	public void missingShowPictureShowsNothingAndLeavesNoFile() {
+		teach();
+		host.settleUntilStill();
+		host.start(IETeachDetailActivity.class, new Intent().putExtra("id", 3));
+		host.settleUntilStill();
+		assertTrue(shownPicture().isEmpty());
+		File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lane/tag/e3d.png");
+		assertFalse(cache.exists() || new File(Environment.getExternalStorageDirectory(), "lane/tag/e3d.png").exists());
 	}
 
 	// ---- rules and branches -------------------------------------------------------------------

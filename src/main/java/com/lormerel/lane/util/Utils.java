@@ -101,8 +101,6 @@ public class Utils {
 		return MAXSIZE;
 	}
 
-	static Bitmap bitmap = null;
-
 	/**
 	 * 获取图片
 	 * 
@@ -115,6 +113,7 @@ public class Utils {
 	 * @return bitmap对象
 	 */
 	public static Bitmap doDataBitmap(String requestURL, String cachename, String filename, Context context) {
+		Bitmap bitmap = null;
 
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			long sdSize = checkSDSize();
@@ -177,6 +176,7 @@ public class Utils {
 		ZipInputStream zis = null;
 		ByteArrayOutputStream baos = null;
 		InputStream inos = null;
+		File file = null;
 		try {
 			HttpClient httpClient = CustomerHttpClient.getHttpClient_2();
 			HttpPost httpPost = new HttpPost(requestURL);
@@ -184,7 +184,6 @@ public class Utils {
 			httpPost.setHeader("Accept-Encoding", "gzip,deflate");
 
 			String path;
-			File file = null;
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				long sdSize = checkSDSize();
 				if (sdSize > 100000) {
@@ -265,6 +264,10 @@ public class Utils {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			// A failed or unreadable download leaves no file, or later calls would take it for the image.
+			if (bitmap == null && file != null) {
+				file.delete();
 			}
 			if (zis != null) {
 				try {
