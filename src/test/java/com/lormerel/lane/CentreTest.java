@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -39,8 +41,12 @@ import com.lormerel.lane.view.SwipeListView;
 import com.synelix.im.IMClient;
 import com.synelix.example.lormerel.app.RongLian;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.methods.PostMethod;
@@ -55,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
 /** The personal centre: profile, edit, picture, phone binding, declaring a project, my projects, settings. */
@@ -324,6 +331,33 @@ public class CentreTest {
 		String picture = Host.post("project_detailOfProject", "p_id", p).getJSONObject("project").getString("picture");
 		assertTrue(picture.startsWith("p" + p + "_"));
 		assertEquals(picture, new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).getString("picture"));
+	}
+
+	@Test
+	public void anAlbumPictureTurnedByItsExifIsCroppedUprightAndItsFilesLetGo() throws Exception {
+		login();
+		host.click("menubar_cc").click("ie_mycenter_sz");
+		host.waitFor(ProjectAplActivtiy.class);
+		File jpg = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "turned.jpg");
+		ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+		ExifInterface exif = new ExifInterface(jpg.getPath());
+		exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+		exif.saveAttributes();
+		// the album's row of the picture, as a media store gives it (the path is not the second column)
+		RoboCursor row = new RoboCursor();
+		row.setColumnNames(Arrays.asList("_id", "_display_name", "_data"));
+		row.setResults(new Object[][] {{1, "turned.jpg", jpg.getPath()}});
+		Uri pick = Uri.parse("content://album/1");
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(pick, row);
+		host.click("updown_icon").click("photoalbum");
+		host.answer(host.outside(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(pick));
+		assertTrue(row.getCloseWasCalled());
+		assertEquals(1, new ExifInterface(jpg.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
+		host.answer(host.outside(CUtil.ACTION_CROP_IMAGE), Activity.RESULT_OK, new Intent().putExtra(CUtil.CROP_IMAGE_URI, Uri.fromFile(jpg)));
+		assertEquals(10, shownWidth("iv_big"));
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertFalse(fd.getCanonicalPath().contains("/lane/photo/"));
+		}
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -100,7 +101,11 @@ public class CUtil {
 			mFile = CameraUtil.creatPhotoFile();// create the file
 			FileOutputStream mFileOutputStream = new FileOutputStream(mFile);
 			// Written as JPEG at quality 100.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, mFileOutputStream);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, mFileOutputStream);
+			} finally {
+				mFileOutputStream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -241,14 +246,23 @@ public class CUtil {
 
 			int orientation = exifInterface.getAttributeInt(
 					ExifInterface.TAG_ORIENTATION, 1);
-			// Only values 6, 3 and 8 are written back. Other values, and a missing tag (read as
-			// 1), leave the file unchanged.
+			// Only values 6, 3 and 8 turn the picture upright and write back 1. Other values, and a
+			// missing tag (read as 1), leave the file unchanged.
 			if (orientation == 6 || orientation == 3 || orientation == 8) {
-				String aStr = String.valueOf(orientation);
+				Matrix m = new Matrix();
+				m.postRotate(orientation == 6 ? 90 : orientation == 3 ? 180 : 270);
+				Bitmap b = BitmapFactory.decodeFile(path);
+				b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
+				FileOutputStream out = new FileOutputStream(path);
+				b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.close();
+				String aStr = String.valueOf(ExifInterface.ORIENTATION_NORMAL);
 				exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, aStr);
 				exifInterface.saveAttributes();
 			}
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 		}
 	}
@@ -262,10 +276,14 @@ public class CUtil {
 			} else {
 				Cursor cursor = activity.getContentResolver().query(uri, null,
 						null, null, null);
-				// Reads column index 1 of the first row, so the query must return at least one
-				// row.
-				cursor.moveToFirst();
-				path = cursor.getString(1);
+				// Reads the file path column of the first row, so the query must return at least
+				// one row.
+				try {
+					cursor.moveToFirst();
+					path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				} finally {
+					cursor.close();
+				}
 			}
 			return path;
 		}
