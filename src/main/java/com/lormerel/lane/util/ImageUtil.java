@@ -110,13 +110,17 @@ public class ImageUtil {
 	 * @param type
 	 */
 	public static boolean clearImageCache(int type) {
-		// Returns false only for a type other than the three constants above.
+		// Returns false for a type other than the three constants above, or when the cache folder
+		// stays.
 		boolean isOk = true;
 		switch (type) {
 		case CACHE_DISC:
 			File cacheFolder=new File(AppConfig.ConfigPath.ICON_CACHE_PATH);
 			if(cacheFolder.exists()){
-				cacheFolder.delete();
+				for (File f : cacheFolder.listFiles()) {
+					f.delete();
+				}
+				isOk = cacheFolder.delete();
 			}
 			break;
 		case CACHE_MEMORY:
@@ -126,7 +130,10 @@ public class ImageUtil {
 			imageLoader.clearMemoryCache();
 			File cacheFolder2=new File(AppConfig.ConfigPath.ICON_CACHE_PATH);
 			if(cacheFolder2.exists()){
-				cacheFolder2.delete();
+				for (File f : cacheFolder2.listFiles()) {
+					f.delete();
+				}
+				isOk = cacheFolder2.delete();
 			};
 			break;
 		default:
