@@ -72,12 +72,13 @@ public class UploadFileService extends IntentService {
 	 * unchanged; exceptions are only printed.
 	 */
 	public void uploadFile(File files, String type, String p_id) {
+		PostMethod filePost = null;
 		try {
 			int statusCode = 0;
 			Part[] parts = { new StringPart("id", p_id),
 					new StringPart("type", type + ""),
 					new FilePart("photo", files) };
-			PostMethod filePost = new PostMethod(RequestUrl.getUrl()
+			filePost = new PostMethod(RequestUrl.getUrl()
 					.picture_UploadPicture());
 			filePost.setRequestEntity(new MultipartRequestEntity(parts,
 					filePost.getParams()));
@@ -118,6 +119,10 @@ public class UploadFileService extends IntentService {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (filePost != null) {
+				filePost.releaseConnection();
+			}
 		}
 	}
 }
