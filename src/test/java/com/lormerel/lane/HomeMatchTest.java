@@ -201,6 +201,23 @@ public class HomeMatchTest {
 	}
 
 	@Test
+	public void keptAdWithAShortCodeOpensItsDetail() throws Exception {
+		host.login("13800000001", "123456");
+		String ip = RequestUrl.ip;
+		assertTrue(LAContants.GGADShareUrl.startsWith(ip));
+		new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).saveString("ggad_cacle", "{\"ads\": [{\"id\": 9, \"picture\": \"/x.png\", "
+				+ "\"description\": \"\", \"addTime\": \"2024-03-09 09:00:00\", \"title\": \"短码\", \"code\": \"ad\", \"state\": 0}]}");
+		RequestUrl.ip = "http://127.0.0.1:1";
+		try {
+			host.start(MainActivtiy.class, new Intent());
+			tapAd(0);
+			assertEquals(BannerDetailActivity.class, host.top().getClass());
+		} finally {
+			RequestUrl.ip = ip;
+		}
+	}
+
+	@Test
 	public void blankNameIsRefused() throws Exception {
 		host.start(IESolicitationNameActivity.class, new Intent());
 		host.type("ie_solicitationname_name", "  ").type("ie_solicitationname_phone", "13900000000");

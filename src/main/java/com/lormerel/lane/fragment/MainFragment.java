@@ -104,7 +104,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         } else {
 
                             // 链接
-                            if (code != null && code.length() > 0) {
+                            if (code != null && code.length() > 3) {
 
                                 StringBuffer sb = new StringBuffer(code);
                                 // The first three characters, trimmed, are compared with the web
@@ -208,7 +208,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             @Override
             public void callback(Object resultJson) {
 
-                MyMethod.LOGCAT(getClass(), resultJson.toString());
+                MyMethod.LOGCAT(getClass(), String.valueOf(resultJson));
 
                 isAccessNet = false;
 
