@@ -33,6 +33,7 @@ import com.lormerel.lane.activity.MatchDetailActivity;
 import com.lormerel.lane.activity.ProjectActivtiy;
 import com.lormerel.lane.contants.LAContants;
 import com.lormerel.lane.entity.Commend;
+import com.lormerel.lane.entity.IEPro;
 import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import zovl.zhongguanhua.showimage.activity.ShowImageActivity;
 import zovl.zhongguanhua.showimage.activity.WebActivity;
@@ -244,6 +246,25 @@ public class HomeMatchTest {
 		host.click("actionbar_pager_growing");
 		assertEquals("按序号排", host.text("actionbar_pager_growing"));
 		host.waitFor("the order by number", () -> rows(0).get(0).startsWith("1|") && rows(0).get(2).startsWith("3|"));
+	}
+
+	@Test
+	public void rowTappedAsTheNewOrderArrivesOpensTheProjectItShows() throws Exception {
+		host.login("13800000001", "123456");
+		tapAd(0);
+		host.waitFor("the growing group", () -> rows(0).size() == 3);
+		synchronized (ReflectionHelpers.getStaticField(Host.class, "server")) {
+			host.click("actionbar_pager_growing");
+		}
+		ListView lv = list(0).getRefreshableView();
+		host.waitFor("the order by votes", () -> ((IEPro) lv.getAdapter().getItem(1)).getId() != 1);
+		View row = lv.getChildAt(1 - lv.getFirstVisiblePosition());
+		String shown = text(row, R.id.ie_match_item_title);
+		int[] at = new int[2];
+		row.getLocationOnScreen(at);
+		host.tap(at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f);
+		host.waitFor("the detail", () -> host.top() instanceof MatchDetailActivity && host.text("ie_match_detail_pro_name").length() > 0);
+		assertEquals(shown, host.text("ie_match_detail_pro_name"));
 	}
 
 	@Test

@@ -451,20 +451,13 @@ public class IEMatchFragment extends Fragment {
 	}
 
 	private void update() {
-		// The refresh runs on the main looper 400 ms later, after the rows have been added to
-		// data.
-		handler.postDelayed(new Runnable() {
-
-			@Override
-			public void run() {
-				if (adapter != null) {
-					adapter.notifyDataSetChanged();
-				} else {
-					adapter = new IEMatchAdapter(data, getActivity());
-					mListView.setAdapter(adapter);
-				}
-			}
-		}, 400);
+		// The list is told at once, in the same pass that changed data.
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		} else {
+			adapter = new IEMatchAdapter(data, getActivity());
+			mListView.setAdapter(adapter);
+		}
 	}
 
 	private void finishRefreshing() {

@@ -418,21 +418,16 @@ public class MatchFragment extends Fragment {
 	}
 
 	/**
-	 * Waits 400 ms before refreshing the list. The adapter is rebuilt only if it is null.
+	 * Refreshes the list at once, in the same pass that changed data. The adapter is rebuilt only
+	 * if it is null.
 	 */
 	private void update() {
-		handler.postDelayed(new Runnable() {
-
-			@Override
-			public void run() {
-				if (adapter != null) {
-					adapter.notifyDataSetChanged();
-				} else {
-					adapter = new IEMatchAdapter(data, getActivity());
-					mListView.setAdapter(adapter);
-				}
-			}
-		}, 400);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		} else {
+			adapter = new IEMatchAdapter(data, getActivity());
+			mListView.setAdapter(adapter);
+		}
 	}
 
 	/**
