@@ -249,6 +249,20 @@ public class HomeMatchTest {
 	}
 
 	@Test
+	public void orderTappedWhileTheFirstPageLoadsIsFetched() throws Exception {
+		host.login("13800000001", "123456");
+		host.waitFor("the banner", () -> banner().getAdapter() != null && banner().getAdapter().getCount() == 4);
+		// the server is slow: it answers once the user has tapped
+		synchronized (ReflectionHelpers.getStaticField(Host.class, "server")) {
+			host.item("banner_pager", 0);
+			host.click("actionbar_pager_growing");
+		}
+		assertEquals("按票数排", host.text("actionbar_pager_growing"));
+		host.waitFor("the order by votes", () -> rows(0).size() == 3 && votes(rows(0).get(0)) >= votes(rows(0).get(1))
+				&& votes(rows(0).get(1)) >= votes(rows(0).get(2)));
+	}
+
+	@Test
 	public void rowTappedAsTheNewOrderArrivesOpensTheProjectItShows() throws Exception {
 		host.login("13800000001", "123456");
 		tapAd(0);

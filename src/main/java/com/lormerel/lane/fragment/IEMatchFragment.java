@@ -159,6 +159,8 @@ public class IEMatchFragment extends Fragment {
 					Lo.e(TAG, "[growing][onClick]" + order + t.getText());
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(t);
 					adapter.setI(0);
+					// the new order replaces a request still running (doTask cancels it)
+					isAccessNet = false;
 
 					doTask(1);
 				}
@@ -198,6 +200,7 @@ public class IEMatchFragment extends Fragment {
 
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(t);
 					adapter.setI(0);
+					isAccessNet = false;
 					doTask(1);
 				}
 			});

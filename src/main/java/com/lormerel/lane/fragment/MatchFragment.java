@@ -136,6 +136,8 @@ public class MatchFragment extends Fragment {
 					}
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(tv);
 					adapter.setI(0);
+					// the new order replaces a request still running (doTask cancels it)
+					isAccessNet = false;
 					doTask(1);
 				}
 			});
@@ -166,6 +168,7 @@ public class MatchFragment extends Fragment {
 					}
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(tv);
 					adapter.setI(0);
+					isAccessNet = false;
 					doTask(1);
 				}
 			});
@@ -245,7 +248,8 @@ public class MatchFragment extends Fragment {
 
 	/**
 	 * index 1 reloads from page 1 and replaces data; index 2 appends the page held in pageNum.
-	 * Only one request runs at a time: isAccessNet stays true until the callback clears it.
+	 * Only one request runs at a time: isAccessNet stays true until the callback clears it, or a
+	 * sort tap clears it so that its request replaces the running one.
 	 */
 	private void doTask(int index) {
 
