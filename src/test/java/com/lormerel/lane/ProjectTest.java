@@ -131,6 +131,20 @@ public class ProjectTest {
 		assertEquals(1, serverComments(id).get(0).get("great"));
 	}
 
+	/** A like stays with its comment: the row that a new comment takes over on top can be liked. */
+	@Test
+	public void rowOfALikedCommentTakenOverCanBeLiked() throws Exception {
+		String name = project();
+		Host.post("comment_addComment", "p_id", 2, "p_type", 2, "description", "看法", "time", "2024:03:07:10:00", "type", 5, "c_id", idOf(name));
+		openProject(name);
+		host.waitFor("the comment", () -> comments().size() == 1);
+		host.click("right");
+		host.type("commend_bar_edit", "我的评论").click("commend_bar_send");
+		host.waitFor("my comment on top", () -> comments().equals(List.of("我的评论", "看法")));
+		host.click("right");
+		assertEquals("2", ((TextView) row("我的评论").findViewById(R.id.commend_item_count)).getText().toString());
+	}
+
 	/** Job 4: a commenter's card: name, picture, intro; a friend request; a chat through the dialog. */
 	@Test
 	public void personsCard() throws Exception {

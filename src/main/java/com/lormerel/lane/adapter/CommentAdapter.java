@@ -145,6 +145,9 @@ public class CommentAdapter extends BaseBaseAdapter
 			}
 		});
 		holder = vHolder;
+		// A recycled row may have been liked for another comment: its like area starts over.
+		vHolder.right.setEnabled(true);
+		vHolder.commend_item_dianzan.setBackgroundResource(R.drawable.zan_zan);
 		vHolder.right.setOnClickListener(new View.OnClickListener()
 		{
 
