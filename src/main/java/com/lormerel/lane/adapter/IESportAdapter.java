@@ -71,7 +71,10 @@ public class IESportAdapter extends BaseBaseAdapter {
 		ImageLoader.getInstance().displayImage(data.get(position).getPicture(), vHolder.ie_sport_iv, getDefaultOptions(),
 				getListener());
 		// Any failure while reading the time string is caught here. The status icon, year and
-		// month then keep whatever a recycled row showed before.
+		// month are cleared first, so they then stay empty rather than show a recycled row's.
+		vHolder.temp.setBackgroundResource(0);
+		vHolder.year.setText("");
+		vHolder.mounth.setText("");
 		try {
 			String date = format1.format(new Date());
 			Date date_db = null;

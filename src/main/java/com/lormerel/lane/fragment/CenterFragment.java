@@ -47,8 +47,6 @@ public class CenterFragment extends Fragment implements View.OnClickListener{
 
     @Override
 	public void onClick(View v) {
-        getActivity().overridePendingTransition(R.anim.slide_in_right,
-                R.anim.slide_out_left);
         switch (v.getId()) {
             case R.id.ie_mycenter_gr:// 个人信息
                 Intent intent = new Intent(getActivity(), IEGrActivtiy.class);
@@ -72,6 +70,8 @@ public class CenterFragment extends Fragment implements View.OnClickListener{
             default:
                 break;
         }
+        getActivity().overridePendingTransition(R.anim.slide_in_right,
+                R.anim.slide_out_left);
     }
 
     @Override
