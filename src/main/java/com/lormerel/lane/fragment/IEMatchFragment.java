@@ -159,6 +159,8 @@ public class IEMatchFragment extends Fragment {
 					Lo.e(TAG, "[growing][onClick]" + order + t.getText());
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(t);
 					adapter.setI(0);
+					// the new order replaces a request still running (doTask cancels it)
+					isAccessNet = false;
 
 					doTask(1);
 				}
@@ -198,6 +200,7 @@ public class IEMatchFragment extends Fragment {
 
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(t);
 					adapter.setI(0);
+					isAccessNet = false;
 					doTask(1);
 				}
 			});
@@ -451,20 +454,13 @@ public class IEMatchFragment extends Fragment {
 	}
 
 	private void update() {
-		// The refresh runs on the main looper 400 ms later, after the rows have been added to
-		// data.
-		handler.postDelayed(new Runnable() {
-
-			@Override
-			public void run() {
-				if (adapter != null) {
-					adapter.notifyDataSetChanged();
-				} else {
-					adapter = new IEMatchAdapter(data, getActivity());
-					mListView.setAdapter(adapter);
-				}
-			}
-		}, 400);
+		// The list is told at once, in the same pass that changed data.
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		} else {
+			adapter = new IEMatchAdapter(data, getActivity());
+			mListView.setAdapter(adapter);
+		}
 	}
 
 	private void finishRefreshing() {

@@ -136,6 +136,8 @@ public class MatchFragment extends Fragment {
 					}
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(tv);
 					adapter.setI(0);
+					// the new order replaces a request still running (doTask cancels it)
+					isAccessNet = false;
 					doTask(1);
 				}
 			});
@@ -166,6 +168,7 @@ public class MatchFragment extends Fragment {
 					}
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(tv);
 					adapter.setI(0);
+					isAccessNet = false;
 					doTask(1);
 				}
 			});
@@ -245,7 +248,8 @@ public class MatchFragment extends Fragment {
 
 	/**
 	 * index 1 reloads from page 1 and replaces data; index 2 appends the page held in pageNum.
-	 * Only one request runs at a time: isAccessNet stays true until the callback clears it.
+	 * Only one request runs at a time: isAccessNet stays true until the callback clears it, or a
+	 * sort tap clears it so that its request replaces the running one.
 	 */
 	private void doTask(int index) {
 
@@ -418,21 +422,16 @@ public class MatchFragment extends Fragment {
 	}
 
 	/**
-	 * Waits 400 ms before refreshing the list. The adapter is rebuilt only if it is null.
+	 * Refreshes the list at once, in the same pass that changed data. The adapter is rebuilt only
+	 * if it is null.
 	 */
 	private void update() {
-		handler.postDelayed(new Runnable() {
-
-			@Override
-			public void run() {
-				if (adapter != null) {
-					adapter.notifyDataSetChanged();
-				} else {
-					adapter = new IEMatchAdapter(data, getActivity());
-					mListView.setAdapter(adapter);
-				}
-			}
-		}, 400);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		} else {
+			adapter = new IEMatchAdapter(data, getActivity());
+			mListView.setAdapter(adapter);
+		}
 	}
 
 	/**
