@@ -49,7 +49,7 @@ public class IEMyProActivtiy extends TBaseFragmentActivity implements
 	List<IEPro> tangsq_data;
 	/**
 	 * Static callback assigned by initRefre in onCreate; getRefreshInter hands this same object to
-	 * every request.
+	 * the list request.
 	 */
 	public static RefreshInter refre;
 	public int position;
@@ -118,9 +118,9 @@ public class IEMyProActivtiy extends TBaseFragmentActivity implements
 					MyMethod.showToast(IEMyProActivtiy.this, "连接失败");
 				} else {
 					try {
-						// A reply of "11" deletes the selected row. It is still passed to
-						// jsonDsData below, where it does not parse as an object and the exception
-						// is caught there.
+						// "11" comes from the delete dialog and deletes the selected row. It is
+						// still passed to jsonDsData below, where it does not parse as an object
+						// and the exception is caught there.
 						if (resultJson.toString().equals("11")) {
 							delete();
 						}
@@ -159,8 +159,18 @@ public class IEMyProActivtiy extends TBaseFragmentActivity implements
 				if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
 					task.cancel(true);
 				}
-				task = new RequestTask(reqMap, "POST", getRefreshInter(),
-						RequestUrl.getUrl().project_deleteProject());
+				// The reply has a callback of its own: a reply of "11" must not be taken for the
+				// dialog's confirmation, which would delete the next row too.
+				task = new RequestTask(reqMap, "POST", new RefreshInter() {
+
+					@Override
+					public void callback(Object resultJson) {
+						isAccessNet = false;
+						if (resultJson.toString().trim().equals("")) {
+							MyMethod.showToast(IEMyProActivtiy.this, "连接失败");
+						}
+					}
+				}, RequestUrl.getUrl().project_deleteProject());
 			} else {
 
 				reqMap.put("c_id", AppData.getInstance().getLogin().getP_id());
