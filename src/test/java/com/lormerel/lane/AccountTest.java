@@ -172,6 +172,16 @@ public class AccountTest {
 	}
 
 	@Test
+	public void aLoginKeepsNoPasswordWhenRememberingIsOff() {
+		for (Class<? extends Activity> screen : new Class[] {LoginActivity.class, LoginMainActivity.class}) {
+			host.start(screen, new Intent());
+			host.type("lg_admin", "13800000001").type("lg_pwd", "123456").click("lg_bt");
+			host.waitFor(MainActivtiy.class);
+			assertEquals("", sp().getString("loginPwd"));
+		}
+	}
+
+	@Test
 	public void splashNeedsBothSavedTokenAndAccountForTheMainScreen() {
 		SharedPreferencesUtil sp = sp();
 		sp.saveString("loginGUUID", "g-1");

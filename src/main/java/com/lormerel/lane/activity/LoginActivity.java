@@ -206,7 +206,7 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 								
 								spUtil.saveString("loginGUUID", jo.get("GUUID").toString());
 								spUtil.saveString("loginAcc", lg_admin.getText().toString());
-								spUtil.saveString("loginPwd", lg_pwd.getText().toString());
+								spUtil.saveString("loginPwd", remeberPwd ? lg_pwd.getText().toString() : "");
 								String nameTemp = jo.get("name").toString();
 								if (nameTemp==null||nameTemp.equals("null")||nameTemp.equals(null)) {
 									nameTemp="";

@@ -200,7 +200,7 @@ public class LoginMainActivity extends TBaseFragmentActivity implements View.OnC
 							lg.setP_type(Integer.valueOf(jo.get("p_type").toString()));
 							spUtil.saveString("loginGUUID", jo.get("GUUID").toString());
 							spUtil.saveString("loginAcc", lg_admin.getText().toString());
-							spUtil.saveString("loginPwd", lg_pwd.getText().toString());
+							spUtil.saveString("loginPwd", remeberPwd ? lg_pwd.getText().toString() : "");
 							String user_name = jo.get("name").toString();
 							if ("null".equals(user_name)||null==user_name||user_name.equals("null")||user_name.equals(null)||"".equals(user_name)){
 								user_name = "";
