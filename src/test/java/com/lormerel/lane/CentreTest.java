@@ -327,6 +327,18 @@ public class CentreTest {
 	}
 
 	@Test
+	public void anEditTheServerRefusesIsReportedAsFailed() throws Exception {
+		account();
+		int p = project("戊项目");
+		host.login(phone, "123456");
+		openToEdit(1);
+		Host.post("project_deleteProject", "p_id", p);
+		host.click("actionbar_text");
+		host.waitFor("the answer", () -> "修改项目失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(host.top() instanceof ProjectAplActivtiy);
+	}
+
+	@Test
 	public void loggingOutOfAWeChatLoginRevokesItsAuthorization() {
 		host.startApp();
 		host.waitFor(LoginActivity.class);

@@ -152,6 +152,9 @@ public class ProjectAplActivtiy extends TBaseFragmentActivity implements View.On
 				// Clears the busy flag first, so a new save can be sent whatever the outcome
 				// below.
 				isAccessNet = false;
+				// The upload answers null when it fails (no connection, a status other than 200),
+				// which is a failed connection too.
+				resultJson = resultJson == null ? "" : resultJson;
 				MyMethod.LOGCAT(getClass(), resultJson.toString());
 				if (resultJson.toString().trim().equals(""))
 				{
@@ -181,16 +184,16 @@ public class ProjectAplActivtiy extends TBaseFragmentActivity implements View.On
 							onBackPressed();
 						}
 						else if (id != 0)
-							MyMethod.showToast(ProjectAplActivtiy.this, "修改项目成功");
+							MyMethod.showToast(ProjectAplActivtiy.this, "修改项目失败");
 						else
 							MyMethod.showToast(ProjectAplActivtiy.this, "申请项目失败");
 					}
 					catch (Exception ex)
 					{
 						if (id != 0)
-							MyMethod.showToast(ProjectAplActivtiy.this, "修改项目成功");
-						else
 							MyMethod.showToast(ProjectAplActivtiy.this, "修改项目失败");
+						else
+							MyMethod.showToast(ProjectAplActivtiy.this, "申请项目失败");
 					}
 				}
 			}
