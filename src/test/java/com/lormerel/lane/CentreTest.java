@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The personal centre: profile, edit, picture, phone binding, declaring a project, my projects, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -244,6 +245,16 @@ public class CentreTest {
 	}
 
 	@Test
+	public void theEditFormShowsTheProfileAsTheServerHasItNow() throws Exception {
+		login();
+		profile();
+		Host.post("userManagement_modifyAccountByIdType", "id", id, "identity", 1, "name", "周另");
+		host.click("actionbar_text");
+		host.waitFor(IEGrEditActivity.class);
+		host.waitFor("the form", () -> host.text("gr_edit_name4").equals("周另"));
+	}
+
+	@Test
 	public void bindingRefusesAnEmptyOrMalformedNumberAndAWrongCode() throws Exception {
 		login();
 		edit();
@@ -429,6 +440,7 @@ public class CentreTest {
 		profile();
 		host.click("actionbar_text");
 		host.waitFor(IEGrEditActivity.class);
+		host.waitFor("the form's own load", () -> !(boolean) ReflectionHelpers.getStaticField(IEGrEditActivity.class, "isAccessNet"));
 	}
 
 	private String shownProfile() {

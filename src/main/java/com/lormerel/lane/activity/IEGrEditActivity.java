@@ -164,8 +164,19 @@ public class IEGrEditActivity extends TBaseFragmentActivity implements
 				if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
 					task.cancel(true);
 				}
-				task = new RequestTask(reqMap, "POST", getRefreshInter(),
-						RequestUrl.getUrl().userManagement_detailOfAccount());
+				// The detail has a callback of its own, which fills the fields; the modify callback
+				// would take its reply for a saved edit.
+				task = new RequestTask(reqMap, "POST", new RefreshInter() {
+					@Override
+					public void callback(Object resultJson) {
+						isAccessNet = false;
+						if (resultJson.toString().trim().equals("")) {
+							MyMethod.showToast(IEGrEditActivity.this, "连接失败");
+						} else {
+							jsonData(resultJson.toString());
+						}
+					}
+				}, RequestUrl.getUrl().userManagement_detailOfAccount());
 				task.execute();
 			}else {
 				reqMap.put("id", AppData.getInstance().getLogin().getP_id());
@@ -212,7 +223,7 @@ public class IEGrEditActivity extends TBaseFragmentActivity implements
 							int flag = Integer.valueOf(js.get("FLAG")
 									.toString());
 							// On success the edited values are copied into IEGrActivtiy's static
-							// views before the avatar reloads from the saved file.
+							// views before the avatar reloads from the saved file, if one was picked.
 							if (flag == 1) {
 								setResult(Activity.RESULT_OK);
 								IEGrEditActivity.this.finish();
@@ -231,7 +242,9 @@ public class IEGrEditActivity extends TBaseFragmentActivity implements
 												.toString());
 								IEGrActivtiy.location4.setText(location4.getText()
 												.toString());
-								remoteImageHelper.loadImage(picture4,"file://" + photo.getAbsolutePath());
+								if (photo != null) {
+									remoteImageHelper.loadImage(picture4,"file://" + photo.getAbsolutePath());
+								}
 							}else if (flag == 0) {
 								MyMethod.showToast(IEGrEditActivity.this, "编辑资料失败");
 							}
