@@ -47,13 +47,9 @@ public class ProjectTest {
 
 	@Before
 	public void requestFlagsDown() {
-		// the screens' "request in flight" flags are static; a request of an earlier test whose
-		// answer the host dropped would leave them up
-		for (Class<?> c : new Class<?>[] {ProjectActivtiy.class, ProjectDetailActivity.class, IEMpActivtiy.class}) {
-			ReflectionHelpers.setStaticField(c, "isAccessNet", false);
-		}
-		ReflectionHelpers.setStaticField(ProjectActivtiy.class, "isOnTop", false);
-		ReflectionHelpers.setStaticField(ProjectActivtiy.class, "isOnBottom", false);
+		// the card's "request in flight" flag is static; a request of an earlier test whose
+		// answer the host dropped would leave it up
+		ReflectionHelpers.setStaticField(IEMpActivtiy.class, "isAccessNet", false);
 	}
 
 	@After
@@ -176,12 +172,40 @@ public class ProjectTest {
 		waitRows(first);
 		filter("dq", R.id.tv1);
 		filter("jd", PHASE);
-		host.waitFor("the answer", () -> !(boolean) ReflectionHelpers.getStaticField(ProjectActivtiy.class, "isAccessNet"));
+		host.waitFor("the answer", () -> !(boolean) ReflectionHelpers.getField(host.top(), "isAccessNet"));
 		assertEquals(List.of(), rows());
 		filter("dq", R.id.tv7);
 		assertEquals("城市", host.text("dq"));
 		host.waitFor("my project", () -> rows().contains(name));
 		assertOnly(null, null, "扩张阶段");
+	}
+
+	/** The list left before its first page came, then opened again, lists its page. */
+	@Test
+	public void theListOpenedAgainBeforeTheFirstAnswerLoads() {
+		host.login("13800000001", "123456");
+		held(() -> {
+			host.click("ie_project");
+			host.waitFor(ProjectActivtiy.class);
+			host.back().click("ie_project");
+			host.waitFor(ProjectActivtiy.class);
+		});
+		host.waitFor("the list", () -> rows().size() > 0);
+	}
+
+	/** A detail left before it came does not keep the next one from loading. */
+	@Test
+	public void aDetailLeftBeforeItsAnswerLetsTheNextLoad() {
+		openList();
+		host.waitFor("the list", () -> rows().size() > 1);
+		String second = rows().get(1);
+		held(() -> {
+			host.item("ie_pro_lv", 1);
+			host.waitFor(ProjectDetailActivity.class);
+			host.back().item("ie_pro_lv", 2);
+			host.waitFor(ProjectDetailActivity.class);
+		});
+		host.waitFor("the detail", () -> host.text("pro_name").equals(second));
 	}
 
 	/** Past the last page "没有更多数据" shows once; a tapped row opens its own project. */
@@ -314,6 +338,13 @@ public class ProjectTest {
 			}
 		}
 		throw new AssertionError("no row " + text);
+	}
+
+	/** Runs the steps while the server stand-in holds its answers: the requests they make stay under way. */
+	private static void held(Runnable steps) {
+		synchronized (ReflectionHelpers.getStaticField(Host.class, "server")) {
+			steps.run();
+		}
 	}
 
 	private static boolean loaded(String url) {

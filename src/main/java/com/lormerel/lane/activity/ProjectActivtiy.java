@@ -48,13 +48,12 @@ public class ProjectActivtiy extends TBaseFragmentActivity implements AdapterVie
 	private boolean isLast = false;
     private boolean isL = false;
 	/**
-	 * These flags are static, so every instance of this activity shares them. isAccessNet stays
-	 * true from doTask until the request callback clears it, and no second request can start in
-	 * between.
+	 * Each instance of this activity has its own. isAccessNet stays true from doTask until the
+	 * request callback clears it, and no second request can start in between.
 	 */
-	private static boolean isAccessNet = false;
-	private static boolean isOnTop = false;
-	private static boolean isOnBottom = false;
+	private boolean isAccessNet = false;
+	private boolean isOnTop = false;
+	private boolean isOnBottom = false;
 	
 	private TextView dq;
 	private TextView lb;

@@ -68,10 +68,10 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 			isAddCommend = false;// 是否是添加评论
 	private int a_id;
 	/**
-	 * Static, so it is shared by every instance of this screen. While it is true, doTask starts
-	 * nothing, and only the response callback sets it back to false.
+	 * One for each instance of this screen. While it is true, doTask starts nothing, and only the
+	 * response callback sets it back to false.
 	 */
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 
 	private int pageSize = 10;// 一次查询的个数
 	private int pageNum = 1;// 第几个查询
