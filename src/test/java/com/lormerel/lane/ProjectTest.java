@@ -180,6 +180,20 @@ public class ProjectTest {
 		assertOnly(null, null, "扩张阶段");
 	}
 
+	/** A filter picked while the next page is still coming lists that filter's first page alone. */
+	@Test
+	public void aFilterPickedWhileAPageIsComingListsThatFilterOnly() throws Exception {
+		project();
+		List<String> want = names(Host.post("project_listByClassify", "pageNum", 1, "pageSize", 10, "p_category", "农业").getJSONArray("projects"));
+		openList();
+		host.waitFor("the list", () -> rows().size() > 0);
+		held(() -> {
+			host.click("drop_down_list_footer_button");
+			filter("lb", CATEGORY);
+		});
+		waitRows(want);
+	}
+
 	/** The list left before its first page came, then opened again, lists its page. */
 	@Test
 	public void theListOpenedAgainBeforeTheFirstAnswerLoads() {

@@ -313,6 +313,8 @@ public class ProjectActivtiy extends TBaseFragmentActivity implements AdapterVie
 			JSONArray jn = jb.getJSONArray("projects");
 			if (jn.length() ==0 ) {
                 isLast = true;
+                // A refresh has emptied the list before this.
+                tangsqAdapter.notifyDataSetChanged();
             } else {
             	isLast = false;
                 // A non-empty page re-arms the one-time "no more data" toast in the bottom
@@ -392,9 +394,12 @@ public class ProjectActivtiy extends TBaseFragmentActivity implements AdapterVie
 		// Choosing "其它" puts the placeholder back, and doTask treats that as no city filter.
 		dq.setText(tv.getText().toString().equals("其它")?"城市":tv.getText().toString());
 		// The list is emptied before reloading so items from the old filter are not shown while
-		// the new request runs.
+		// the new request runs. A load still under way is for the old filter: it is let go, and
+		// doTask cancels it.
 		tangsq_data.clear();
 		tangsqAdapter.notifyDataSetChanged();
+		isAccessNet = isOnBottom = false;
+		m_ListView.onBottomComplete();
 		doNetTop();
 	}
 	
@@ -404,6 +409,8 @@ public class ProjectActivtiy extends TBaseFragmentActivity implements AdapterVie
 		lb.setText(tv.getText().toString().equals("其它")?"类别":tv.getText().toString());
 		tangsq_data.clear();
 		tangsqAdapter.notifyDataSetChanged();
+		isAccessNet = isOnBottom = false;
+		m_ListView.onBottomComplete();
 		doNetTop();
 	}
 	
@@ -413,6 +420,8 @@ public class ProjectActivtiy extends TBaseFragmentActivity implements AdapterVie
 		jd.setText(tv.getText().toString().equals("其它")?"阶段":tv.getText().toString());
 		tangsq_data.clear();
 		tangsqAdapter.notifyDataSetChanged();
+		isAccessNet = isOnBottom = false;
+		m_ListView.onBottomComplete();
 		doNetTop();
 	}
 	
