@@ -120,6 +120,22 @@ public class InvestorTutorTest {
 		host.waitFor(ProjectAplActivtiy.class);
 	}
 
+	/** Job 3: my projects left before they came, then opened again, are listed. */
+	@Test
+	public void myProjectsOpenedAgainBeforeTheFirstAnswerAreListed() throws Exception {
+		host.login("13800000001", "123456");
+		host.start(IETZRDetailActivtiy.class, new Intent().putExtra("i_id", 1));
+		Field f = Host.class.getDeclaredField("server");
+		f.setAccessible(true);
+		synchronized (f.get(null)) {
+			host.click("join_bt");
+			host.waitFor(MyProSelectActivity.class);
+			host.back().click("join_bt");
+			host.waitFor(MyProSelectActivity.class);
+		}
+		host.waitFor("提交", () -> host.text("actionbar_text_text").equals("提交"));
+	}
+
 	/** Job 4: the tutor list with paging and a city filter, and a tutor's card with its comments. */
 	@Test
 	public void browseTutorsAndCard() {

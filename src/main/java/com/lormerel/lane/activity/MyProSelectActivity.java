@@ -44,9 +44,9 @@ public class MyProSelectActivity extends TBaseFragmentActivity implements
 	private RelativeLayout rela_fb;
 	private RequestTask task;
 	/**
-	 * Static, so it blocks a second request from any instance until a callback clears it.
+	 * Blocks a second request of this screen until a callback clears it.
 	 */
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 	private Map<String, Object> reqMap;
 
 	/**
