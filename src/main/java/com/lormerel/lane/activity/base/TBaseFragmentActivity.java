@@ -80,7 +80,7 @@ public abstract class TBaseFragmentActivity extends BaseFragmentActivity
 			@Override
 			public void callback(Object object)
 			{
-				MyMethod.LOGCAT(getClass(), object.toString());
+				MyMethod.LOGCAT(getClass(), String.valueOf(object));
 
 				// Reset before getResult runs, so getResult may call doTask again.
 				isAccessNet = false;
