@@ -71,7 +71,7 @@ public class MainActivtiy extends TBaseFragmentActivity implements View.OnClickL
 	 * shows the exit toast.
 	 */
 	private static long mExitTime;
-	private static TextView ab_tittle;
+	private TextView ab_tittle;
 
 	private FragmentManager m_manager;
 	private TextView ie_main;
@@ -213,14 +213,20 @@ public class MainActivtiy extends TBaseFragmentActivity implements View.OnClickL
 						String url = jo.getString("url");
 						String msg = jo.getString("msg");
 						MyMethod.LOGCAT(getClass(), t.toString());
-						// Versions are compared as integers with the dots removed, e.g. "1.2.3"
-						// becomes 123. If getVersionNum returns "" or a name holds non-digits,
-						// Integer.valueOf throws, the catch below logs it, and no dialog is shown.
-						int ver = Integer.valueOf(getVersionNum(
-								MainActivtiy.this).replace(".", ""));
+						// Versions are compared part by part, so 1.0.10 is older than 1.1; a
+						// missing part counts as 0. If getVersionNum returns "" or a name holds
+						// non-digits, Integer.valueOf throws, the catch below logs it, and no
+						// dialog is shown.
+						String[] mine = getVersionNum(MainActivtiy.this).split("\\.");
+						String[] theirs = versionNumber.split("\\.");
+						int newer = 0;
+						for (int i = 0; newer == 0 && i < Math.max(mine.length, theirs.length); i++) {
+							newer = Integer.compare(i < theirs.length ? Integer.valueOf(theirs[i]) : 0,
+									i < mine.length ? Integer.valueOf(mine[i]) : 0);
+						}
 						int versio = Integer.valueOf(versionNumber.replace(".",
 								""));
-						if (versio > ver) {// 需要更新
+						if (newer > 0) {// 需要更新
 							// The title gets the dot-free number, e.g. "123" rather than "1.2.3".
 							showDialog(url, versio + "", msg);
 						}
