@@ -105,8 +105,8 @@ public class PhoneBundleActivity extends TBaseFragmentActivity {
 	}
 
 	/**
-	 * Runs on every tap of the get-code text. Each call initialises the SDK and registers another
-	 * event handler.
+	 * Runs on every tap of the get-code text. Each call initialises the SDK and registers its event
+	 * handler in place of the earlier one.
 	 */
 	public void initSMSSDK() {
 		SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
@@ -125,6 +125,8 @@ public class PhoneBundleActivity extends TBaseFragmentActivity {
 			}
 		};
 		time.start();
+		// The handler of an earlier request goes first, so each event is handled once.
+		SMSSDK.unregisterAllEventHandler();
 		SMSSDK.registerEventHandler(eh);
 		ready = true;
 		// 获取验证码
@@ -182,6 +184,9 @@ public class PhoneBundleActivity extends TBaseFragmentActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
 		if (ready) {
 			// 销毁回调监听接口
 			SMSSDK.unregisterAllEventHandler();

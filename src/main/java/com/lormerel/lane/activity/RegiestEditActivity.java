@@ -287,6 +287,8 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 			}
 		};
 		time.start();
+		// The handler of an earlier request goes first, so each event is handled once.
+		SMSSDK.unregisterAllEventHandler();
 		// 注册回调接口
 		SMSSDK.registerEventHandler(eventHandler);
 		ready = true;
@@ -341,6 +343,9 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 
 	@Override
 	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
 		if (ready) {
 
 			SMSSDK.unregisterAllEventHandler();
