@@ -49,12 +49,13 @@ public class WelcomeActivity extends TBaseFragmentActivity
 			@Override
 			public void onClick(View v)
 			{
-				overridePendingTransition(R.anim.slide_in_left,
-						R.anim.slide_out_right);
 				// Stores false under "isWelcomeFirst" before leaving for LoginActivity.
 				spUtil.saveBoolean("isWelcomeFirst", false);
 				
 				startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+				// The transition applies to the start just made.
+				overridePendingTransition(R.anim.slide_in_left,
+						R.anim.slide_out_right);
 				finish();
 			}
 		});
