@@ -182,9 +182,9 @@ public class IEGrActivtiy extends TBaseFragmentActivity implements
 			location = "";
 		}
 		int type_id = AppData.getInstance().getLogin().getP_type();
-		// Only values without "http:" get the base URL for the login type. A missing picture
-		// becomes just that base.
-		if (!picture.contains("http:")) {
+		// Only values without "http:" or "https:" get the base URL for the login type. A missing
+		// picture becomes just that base.
+		if (!picture.contains("http:") && !picture.contains("https:")) {
 			if (type_id == 1) {
 				picture = new ImageUrl().entreUrl() + picture;
 			} else if (type_id == 2) {

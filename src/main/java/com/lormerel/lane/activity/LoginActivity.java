@@ -222,7 +222,7 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 									if (picTemp==null||picTemp.equals(null)||picTemp.equals("null")) {
 										picTemp="";
 									}
-									if (picTemp.contains("http:")) {
+									if (picTemp.contains("http:") || picTemp.contains("https:")) {
 										if (login_temp==1) {
 											spUtil.saveString("otherlogin", "wx");
 										}else if (login_temp==2) {

@@ -214,7 +214,7 @@ public class LoginMainActivity extends TBaseFragmentActivity implements View.OnC
 									pic = "";
 								}
 								//判断是否是新浪qq微信
-								if (pic.contains("http:")){
+								if (pic.contains("http:") || pic.contains("https:")){
 									if (login_temp==1){
 										spUtil.saveString("otherlogin", "wx");
 									}else if (login_temp==2){
