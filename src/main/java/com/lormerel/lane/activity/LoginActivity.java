@@ -155,6 +155,7 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 			}
 			} catch (Exception e) {
 			e.printStackTrace();
+			MyMethod.showToast(LoginActivity.this,"登录失败");
 		}
 		
 	}

@@ -153,6 +153,7 @@ public class LoginMainActivity extends TBaseFragmentActivity implements View.OnC
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				MyMethod.showToast(this, "登录失败");
 			}
 		} else {
 			MyMethod.showToastNet(this);
