@@ -63,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The personal centre: profile, edit, picture, phone binding, declaring a project, my projects, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -251,6 +252,16 @@ public class CentreTest {
 	}
 
 	@Test
+	public void theEditFormShowsTheProfileAsTheServerHasItNow() throws Exception {
+		login();
+		profile();
+		Host.post("userManagement_modifyAccountByIdType", "id", id, "identity", 1, "name", "周另");
+		host.click("actionbar_text");
+		host.waitFor(IEGrEditActivity.class);
+		host.waitFor("the form", () -> host.text("gr_edit_name4").equals("周另"));
+	}
+
+	@Test
 	public void bindingRefusesAnEmptyOrMalformedNumberAndAWrongCode() throws Exception {
 		login();
 		edit();
@@ -361,6 +372,18 @@ public class CentreTest {
 	}
 
 	@Test
+	public void anEditTheServerRefusesIsReportedAsFailed() throws Exception {
+		account();
+		int p = project("戊项目");
+		host.login(phone, "123456");
+		openToEdit(1);
+		Host.post("project_deleteProject", "p_id", p);
+		host.click("actionbar_text");
+		host.waitFor("the answer", () -> "修改项目失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(host.top() instanceof ProjectAplActivtiy);
+	}
+
+	@Test
 	public void loggingOutOfAWeChatLoginRevokesItsAuthorization() {
 		host.startApp();
 		host.waitFor(LoginActivity.class);
@@ -451,6 +474,7 @@ public class CentreTest {
 		profile();
 		host.click("actionbar_text");
 		host.waitFor(IEGrEditActivity.class);
+		host.waitFor("the form's own load", () -> !(boolean) ReflectionHelpers.getStaticField(IEGrEditActivity.class, "isAccessNet"));
 	}
 
 	private String shownProfile() {

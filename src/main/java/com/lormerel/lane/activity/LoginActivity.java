@@ -155,6 +155,7 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 			}
 			} catch (Exception e) {
 			e.printStackTrace();
+			MyMethod.showToast(LoginActivity.this,"登录失败");
 		}
 		
 	}
@@ -206,7 +207,7 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 								
 								spUtil.saveString("loginGUUID", jo.get("GUUID").toString());
 								spUtil.saveString("loginAcc", lg_admin.getText().toString());
-								spUtil.saveString("loginPwd", lg_pwd.getText().toString());
+								spUtil.saveString("loginPwd", remeberPwd ? lg_pwd.getText().toString() : "");
 								String nameTemp = jo.get("name").toString();
 								if (nameTemp==null||nameTemp.equals("null")||nameTemp.equals(null)) {
 									nameTemp="";
@@ -222,7 +223,7 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 									if (picTemp==null||picTemp.equals(null)||picTemp.equals("null")) {
 										picTemp="";
 									}
-									if (picTemp.contains("http:")) {
+									if (picTemp.contains("http:") || picTemp.contains("https:")) {
 										if (login_temp==1) {
 											spUtil.saveString("otherlogin", "wx");
 										}else if (login_temp==2) {

@@ -153,6 +153,7 @@ public class LoginMainActivity extends TBaseFragmentActivity implements View.OnC
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				MyMethod.showToast(this, "登录失败");
 			}
 		} else {
 			MyMethod.showToastNet(this);
@@ -200,7 +201,7 @@ public class LoginMainActivity extends TBaseFragmentActivity implements View.OnC
 							lg.setP_type(Integer.valueOf(jo.get("p_type").toString()));
 							spUtil.saveString("loginGUUID", jo.get("GUUID").toString());
 							spUtil.saveString("loginAcc", lg_admin.getText().toString());
-							spUtil.saveString("loginPwd", lg_pwd.getText().toString());
+							spUtil.saveString("loginPwd", remeberPwd ? lg_pwd.getText().toString() : "");
 							String user_name = jo.get("name").toString();
 							if ("null".equals(user_name)||null==user_name||user_name.equals("null")||user_name.equals(null)||"".equals(user_name)){
 								user_name = "";
@@ -214,7 +215,7 @@ public class LoginMainActivity extends TBaseFragmentActivity implements View.OnC
 									pic = "";
 								}
 								//判断是否是新浪qq微信
-								if (pic.contains("http:")){
+								if (pic.contains("http:") || pic.contains("https:")){
 									if (login_temp==1){
 										spUtil.saveString("otherlogin", "wx");
 									}else if (login_temp==2){
