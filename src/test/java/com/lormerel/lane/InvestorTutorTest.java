@@ -168,6 +168,23 @@ public class InvestorTutorTest {
 		}
 	}
 
+	/** Both lists: a city without entries shows no row any more; tapping the header or footer row opens nothing. */
+	@Test
+	public void emptyCityShowsNoRowsAndEndRowsOpenNothing() {
+		host.login("13800000001", "123456");
+		for (String l : new String[] {"ie_findjj", "ie_findteach"}) {
+			host.click(l);
+			Class<?> list = host.top().getClass();
+			host.waitFor("the list", () -> ((ListView) host.view("ie_tzr_lv")).getCount() > 2);
+			city(l.equals("ie_findjj") ? R.id.tv4 : R.id.tv3);
+			rows("ie_tzr_lv");
+			assertFalse(host.screen().contains("ie_tzr_item_name"));
+			host.item("ie_tzr_lv", 0).item("ie_tzr_lv", 1);
+			assertEquals(list, host.top().getClass());
+			host.back();
+		}
+	}
+
 	/** 提交 with no choice submits the first project; the card then shows the submission as done,
 	 *  for that investor only, also when opened again. */
 	@Test

@@ -228,7 +228,8 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 						isOnBottom=false;
 						m_ListView.onBottomComplete();
 					}
-
+					// Also when the page was empty or broke off: the list may have been cleared above.
+					tangsqAdapter.notifyDataSetChanged();
 				}
 			}
 		};
@@ -261,7 +262,7 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 					String position = jo.get("position").toString();//职位
 					String introduction = jo.get("introduction").toString();//介绍
 					// A missing field throws and is caught below. Rows parsed before the failure
-					// stay in the list, but the adapter is not notified in that case.
+					// stay in the list.
 					int id=jo.getInt("id");
 					Daoshi ctlm = new Daoshi();
 					ctlm.setCity(city);
@@ -385,6 +386,7 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 		this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		Intent intent = new Intent(IEDaosiActivtiy.this, IEDaosiDetailActivtiy.class);
 		// The first row is taken as the drop-down header, so the data index is position-1.
+		if (position < 1 || position > tangsq_data.size()) return;
 		intent.putExtra("i_id", tangsq_data.get(position-1).getId());
 		this.startActivity(intent);
 	}

@@ -233,6 +233,8 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 						jsonDsData(resultJson.toString());
 						m_ListView.onBottomComplete();
 					}
+					// Also when the page was empty or broke off: the list may have been cleared above.
+					tangsqAdapter.notifyDataSetChanged();
 				}
 
 			}
@@ -436,6 +438,7 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		Intent intent = new Intent(this, IETZRDetailActivtiy.class);
 		// Positions are shifted by one because the drop-down header takes position 0.
+		if (arg2 < 1 || arg2 > tangsq_data.size()) return;
 		intent.putExtra("i_id", tangsq_data.get(arg2 - 1).getId());
 		startActivity(intent);
 	}
