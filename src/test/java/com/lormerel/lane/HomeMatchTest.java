@@ -230,6 +230,16 @@ public class HomeMatchTest {
 	}
 
 	@Test
+	public void anEarlierCompetitionScreenKeepsItsPagesWhenALaterOneCloses() throws Exception {
+		host.start(MatchActivtiy.class, new Intent());
+		host.start(MatchActivtiy.class, new Intent());
+		host.back();
+		host.click("ie_match_menu_bb_btn");
+		host.waitFor("the startup group", () -> rows(1).size() == 2);
+		host.back();
+	}
+
+	@Test
 	public void detailPictureEnlargesAndShareCarriesTheProjectLink() throws Exception {
 		host.start(MatchDetailActivity.class, new Intent().putExtra("id", 2));
 		host.waitFor("the detail", () -> host.text("ie_match_detail_pro_name").equals("社区健康助手"));

@@ -44,10 +44,9 @@ public class MatchActivtiy extends TBaseFragmentActivity {
 	public TextView growing4;
 	public TextView startup4;
 	/**
-	 * Static, so it is shared by every instance. onDestroy sets it to null, and initFragment
-	 * creates it again when it is null.
+	 * This screen's own pages. onDestroy sets it to null.
 	 */
-	private static List<Fragment> list = new ArrayList<Fragment>();
+	private List<Fragment> list = new ArrayList<Fragment>();
 
 	public static void show(Context context) {
 		Intent intent = new Intent();
@@ -108,7 +107,6 @@ public class MatchActivtiy extends TBaseFragmentActivity {
 
 	private void initFragment() {
 
-		// The list can be null here after an earlier instance's onDestroy.
 		if (list == null) {
 			list = new ArrayList<Fragment>();
 		}
@@ -241,7 +239,7 @@ public class MatchActivtiy extends TBaseFragmentActivity {
 
 		@Override
 		public Fragment getItem(final int index) {
-			// Pages come straight from the static list. Index 0 is growing and index 1 is startup,
+			// Pages come straight from the list. Index 0 is growing and index 1 is startup,
 			// matching ClickListener and changeButton.
 			return list.get(index);
 		}
