@@ -18,6 +18,7 @@ import com.lormerel.lane.activity.IECXGFActivity;
 import com.lormerel.lane.activity.IECXGFDetailActivity;
 import com.lormerel.lane.activity.IEGrActivtiy;
 import com.lormerel.lane.activity.IEGrEditActivity;
+import com.lormerel.lane.activity.IEJidiDetailActivity;
 import com.lormerel.lane.activity.IESportActivtiy;
 import com.lormerel.lane.activity.IESportDetailActivity;
 import com.lormerel.lane.activity.IETeachDetailActivity;
@@ -29,10 +30,13 @@ import com.lormerel.lane.adapter.IECXGFAdapter;
 import com.lormerel.lane.adapter.IESportAdapter;
 import com.lormerel.lane.entity.Commend;
 import com.lormerel.lane.entity.Tangsq;
+import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +64,7 @@ public class EventTest {
 	@After
 	public void tearDown() {
 		RongLian.logout();
+		RequestUrl.ip = Host.server();
 	}
 
 	// ---- the jobs -----------------------------------------------------------------------------
@@ -278,6 +283,23 @@ public class EventTest {
 		assertTrue(host.view("join_bt").isEnabled());
 	}
 
+	/** A detail left while it loads: the one opened next loads its own (bases, events, workshops, the show). */
+	@Test
+	public void detailOpenedWhileTheLastOneLoadsLoads() throws Exception {
+		host.login("13800000001", "123456");
+		for (Class<? extends Activity> c : Arrays.asList(IEJidiDetailActivity.class, JidiDetailActivity.class,
+				IESportDetailActivity.class, IECXGFDetailActivity.class, IETeachDetailActivity.class)) {
+			try (ServerSocket mute = mute()) {
+				host.start(c, new Intent().putExtra("id", 2));
+				host.back();
+				RequestUrl.ip = Host.server();
+				host.start(c, new Intent().putExtra("id", 1));
+			}
+			host.waitFor(c.getSimpleName(), () -> !host.text("cxgfdetail_title").isEmpty());
+			host.back();
+		}
+	}
+
 	/** A blank comment is not sent. */
 	@Test
 	public void blankCommentIsNotSent() throws Exception {
@@ -320,6 +342,13 @@ public class EventTest {
 			}
 			return true;
 		});
+	}
+
+	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
+	private static ServerSocket mute() throws IOException {
+		ServerSocket s = new ServerSocket(0);
+		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
+		return s;
 	}
 
 	private static SharedPreferencesUtil sp() {

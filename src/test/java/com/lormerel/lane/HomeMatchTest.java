@@ -22,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lormerel.lane.activity.BannerDetailActivity;
 import com.lormerel.lane.activity.IECXGFActivity;
 import com.lormerel.lane.activity.IEDaosiActivtiy;
+import com.lormerel.lane.activity.IEMatchDetailActivity;
 import com.lormerel.lane.activity.IEMpActivtiy;
 import com.lormerel.lane.activity.IESolicitationNameActivity;
 import com.lormerel.lane.activity.IESportActivtiy;
@@ -37,7 +38,10 @@ import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -61,6 +65,7 @@ public class HomeMatchTest {
 	@After
 	public void logout() {
 		RongLian.logout();
+		RequestUrl.ip = Host.server();
 	}
 
 	// ---- jobs -------------------------------------------------------------------------------
@@ -254,6 +259,20 @@ public class HomeMatchTest {
 	}
 
 	@Test
+	public void detailOpenedWhileTheLastOneLoadsLoads() throws Exception {
+		for (Class<? extends Activity> c : Arrays.asList(MatchDetailActivity.class, IEMatchDetailActivity.class)) {
+			try (ServerSocket mute = mute()) {
+				host.start(c, new Intent().putExtra("id", 1));
+				host.back();
+				RequestUrl.ip = Host.server();
+				host.start(c, new Intent().putExtra("id", 2));
+			}
+			host.waitFor(c.getSimpleName(), () -> host.text("ie_match_detail_pro_name").equals("社区健康助手"));
+			host.back();
+		}
+	}
+
+	@Test
 	public void commentsHideWhenNoneSkipBlankTextAndPageAfterARefresh() throws Exception {
 		String phone = freshUser();
 		int project = freshProject(phone);
@@ -282,6 +301,13 @@ public class HomeMatchTest {
 	}
 
 	// ---- helpers ----------------------------------------------------------------------------
+
+	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
+	private static ServerSocket mute() throws IOException {
+		ServerSocket s = new ServerSocket(0);
+		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
+		return s;
+	}
 
 	private ViewPager banner() {
 		return (ViewPager) host.view("banner_pager");

@@ -17,9 +17,12 @@ import com.lormerel.lane.activity.IETZRActivtiy;
 import com.lormerel.lane.activity.IETZRDetailActivtiy;
 import com.lormerel.lane.activity.MyProSelectActivity;
 import com.lormerel.lane.activity.ProjectAplActivtiy;
+import com.lormerel.lane.net.RequestUrl;
 import com.synelix.example.lormerel.app.RongLian;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,6 +46,7 @@ public class InvestorTutorTest {
 	@After
 	public void logout() {
 		RongLian.logout();
+		RequestUrl.ip = Host.server();
 	}
 
 	/** Job 1: the investor list from the home tab, its paging and its city filter. */
@@ -185,6 +189,22 @@ public class InvestorTutorTest {
 		}
 	}
 
+	/** Both lists while a request hangs: opened again, a list loads its own rows. */
+	@Test
+	public void listsLoadWhatIsAskedWhileAnEarlierRequestHangs() throws Exception {
+		host.login("13800000001", "123456");
+		for (String[] l : new String[][] {{"ie_findjj", "周风投"}, {"ie_findteach", "孙导师"}}) {
+			try (ServerSocket mute = mute()) {
+				host.click(l[0]);
+				host.back();
+				RequestUrl.ip = Host.server();
+				host.click(l[0]);
+			}
+			host.waitFor("the list", () -> ((ListView) host.view("ie_tzr_lv")).getCount() == 6);
+			host.back();
+		}
+	}
+
 	/** 提交 with no choice submits the first project; the card then shows the submission as done,
 	 *  for that investor only, also when opened again. */
 	@Test
@@ -260,6 +280,13 @@ public class InvestorTutorTest {
 		host.item("ie_tzr_lv", 1);
 		host.waitFor(IETZRDetailActivtiy.class);
 		host.waitFor("the card", () -> host.text("ctlm_name").equals(name));
+	}
+
+	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
+	private static ServerSocket mute() throws IOException {
+		ServerSocket s = new ServerSocket(0);
+		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
+		return s;
 	}
 
 	/** Taps the city selector, then a city of its popup. */

@@ -65,7 +65,7 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 
 	private SimpleDateFormat format;
 	private RequestTask task;
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 	private UMSocialService mController;
 
 	private TextView cxgfdetail_title;
@@ -181,8 +181,8 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 	/**
 	 * The number of arguments picks the request: none loads the course detail, 1 loads a comment
 	 * page, 2 posts the comment in cb_edit, 3 and 4 send the two kinds of join request. Only the
-	 * count matters, never the values. While the static isAccessNet is true, every call does
-	 * nothing, for all instances of this screen, until a response arrives.
+	 * count matters, never the values. While isAccessNet is true, every call does nothing until a
+	 * response arrives.
 	 */
 	@Override
 	public void doTask(Object... isJoin) {

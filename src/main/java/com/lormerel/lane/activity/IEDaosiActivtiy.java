@@ -55,11 +55,11 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 	private RequestTask task;
 	private int currPage=1;
 	private int pagesize=10;
-	private static boolean isAccessNet=false;
+	private boolean isAccessNet=false;
 	private boolean isLast=false;
 	
-	private static boolean isOnTop=false;
-	private static boolean isOnBottom=false;
+	private boolean isOnTop=false;
+	private boolean isOnBottom=false;
 	private boolean isL=false;
 	public void doNetTop(){
 		if(MyMethod.hasInternet(this)){
@@ -154,8 +154,8 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 	
 	@Override
 	public void doTask(Object... args) {
-		// isAccessNet is static, so it is shared by every instance of this activity. While it is
-		// set, no second request starts, and it is cleared only in the callback.
+		// While isAccessNet is set, no second request starts, and it is cleared only in the
+		// callback.
 		if (isAccessNet) {
 			return ;
 		}

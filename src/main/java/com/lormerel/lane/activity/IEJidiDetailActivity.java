@@ -161,10 +161,10 @@ public class IEJidiDetailActivity extends TBaseFragmentActivity implements View.
 	private int pageNum = 1;
 	private int pageSize = 10;
 	/**
-	 * Static, so one request at a time across every instance of this screen: doTask drops any call
-	 * while it is true, and only the response callback clears it.
+	 * One request at a time on this screen: doTask drops any call while it is true, and only the
+	 * response callback clears it.
 	 */
-	private static boolean isAccessNet=false;
+	private boolean isAccessNet=false;
 	@Override
 	public void doTask(Object... params) {
 		if(!isAccessNet&&MyMethod.hasInternet(IEJidiDetailActivity.this)){

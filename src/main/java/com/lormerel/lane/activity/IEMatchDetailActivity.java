@@ -94,7 +94,7 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 	private PullToRefreshScrollView mScrollView;
 
 	// 判断网络是否正在访问
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 
 	private RequestTask task;
 	private Map<String, Object> params;

@@ -85,7 +85,7 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
     private int a_id;
 
     private ScrollView scrollview;
-    private static boolean isAccessNet = false;
+    private boolean isAccessNet = false;
     private UMSocialService mController;
     private String introduction = "";
     private String name = "";
@@ -207,9 +207,8 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
      */
     @Override
     public void doTask(Object... params) {
-	// isAccessNet is static, so it is shared by every instance of this activity. While one request
-	// is pending, any further doTask call does nothing and gives no message. The callback clears
-	// it.
+	// While one request is pending, any further doTask call does nothing and gives no message.
+	// The callback clears isAccessNet.
 	if (!isAccessNet) {
 	    if (MyMethod.hasInternet(this)) {
 		if (reqMap == null) {

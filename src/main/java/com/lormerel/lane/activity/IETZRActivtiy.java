@@ -94,11 +94,11 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 	}
 
 	//	标记是否有访问网络的请求在发送中
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 	//	标记 是否从底部拉取数据-翻页标记
-	private static boolean isOnBottom = false;
+	private boolean isOnBottom = false;
 	//	标记 是否从顶部拉取数据-刷新标记
-	private static boolean isOnTop = false;
+	private boolean isOnTop = false;
 
 
 	@Override
@@ -195,8 +195,7 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 			public void callback(Object resultJson) {
 
 				// Cleared first, so the next refresh or page load can start even if handling this
-				// response fails. The three request flags are static, so they are shared by every
-				// instance of this screen.
+				// response fails.
 				isAccessNet = false;
 
 				MyMethod.LOGCAT(getClass(), resultJson.toString());

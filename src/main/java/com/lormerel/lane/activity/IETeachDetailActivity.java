@@ -52,11 +52,10 @@ import org.json.JSONObject;
 public class IETeachDetailActivity extends TBaseFragmentActivity implements
 		View.OnClickListener {
 	/**
-	 * Static, so one in-flight request blocks doTask in every instance of this screen. It is
-	 * cleared only in the callback, so a request that never calls back keeps later calls returning
-	 * early.
+	 * One in-flight request blocks doTask on this screen. It is cleared only in the callback, so a
+	 * request that never calls back keeps later calls returning early.
 	 */
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 	private List<Commend> commend_data;
 
 	private ImageView contact_iv;

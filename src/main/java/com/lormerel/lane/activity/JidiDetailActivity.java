@@ -63,10 +63,10 @@ public class JidiDetailActivity extends TBaseFragmentActivity implements View.On
 	private EditText cb_edit;
 	private ImageView contact_iv;
 	/**
-	 * Static, so it is shared by every instance of this screen. While it is true, doTask does
-	 * nothing, and only the response callback sets it back to false.
+	 * While it is true, doTask does nothing, and only the response callback sets it back to
+	 * false.
 	 */
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 	private List<Commend> commend_data;
 	private boolean isCommend = false;
 	private boolean isAddCommend = false;

@@ -124,10 +124,10 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 	};
 
 	/**
-	 * Static, so it is shared by every instance. It stays true while a detail request is in flight
-	 * and is cleared at the start of the callback.
+	 * It stays true while a detail request is in flight and is cleared at the start of the
+	 * callback.
 	 */
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 	private RequestTask task;
 	private Map<String, Object> params;
 	private JSONObject creator;
