@@ -189,7 +189,8 @@ public class InvestorTutorTest {
 		}
 	}
 
-	/** Both lists while a request hangs: opened again, a list loads its own rows. */
+	/** Both lists while a request hangs: opened again, a list loads its own rows; a city chosen while a page
+	 *  loads lists that city's entries. */
 	@Test
 	public void listsLoadWhatIsAskedWhileAnEarlierRequestHangs() throws Exception {
 		host.login("13800000001", "123456");
@@ -201,6 +202,12 @@ public class InvestorTutorTest {
 				host.click(l[0]);
 			}
 			host.waitFor("the list", () -> ((ListView) host.view("ie_tzr_lv")).getCount() == 6);
+			try (ServerSocket mute = mute()) {
+				host.click("drop_down_list_footer_button");
+				RequestUrl.ip = Host.server();
+				city(l[0].equals("ie_findjj") ? R.id.tv5 : R.id.tv1);
+			}
+			rows("ie_tzr_lv", l[1]);
 			host.back();
 		}
 	}

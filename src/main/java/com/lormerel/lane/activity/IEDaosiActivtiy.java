@@ -63,14 +63,17 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 	private boolean isL=false;
 	public void doNetTop(){
 		if(MyMethod.hasInternet(this)){
-			if (!isAccessNet) {
-				isOnTop=true;
-				currPage=1;
-				doTask();
-			}else{
-				SimpleDateFormat   dateFormat   =   new   SimpleDateFormat("MM-dd HH:mm:ss");
-		        m_ListView.onDropDownComplete("更新时间："+dateFormat.format(new   Date()));
+			// A request still running (a page of the city shown before) is dropped, and the list
+			// starts again.
+			if (isAccessNet) {
+				task.cancel(true);
+				isAccessNet=false;
+				isOnBottom=false;
+				m_ListView.onBottomComplete();
 			}
+			isOnTop=true;
+			currPage=1;
+			doTask();
 		}
 		else{
 			SimpleDateFormat   dateFormat   =   new   SimpleDateFormat("MM-dd HH:mm:ss");

@@ -74,16 +74,17 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 	public void doNetTop() {
 		//如果没网直接跳转结束当前请求
 		if (MyMethod.hasInternet(this)) {
-			// A refresh is dropped, not queued, while a request is running. Only the header is
-			// closed, with the current time.
-			if (!isAccessNet) {
-				isOnTop = true;
-				currPage = 1;
-				doTask();
-			} else {
-				SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
-				m_ListView.onDropDownComplete("更新时间：" + format.format(new Date()));
+			// A request still running (a page of the city shown before) is dropped, and the list
+			// starts again.
+			if (isAccessNet) {
+				task.cancel(true);
+				isAccessNet = false;
+				isOnBottom = false;
+				m_ListView.onBottomComplete();
 			}
+			isOnTop = true;
+			currPage = 1;
+			doTask();
 
 		} else {
 			SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
