@@ -72,7 +72,6 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 				m_ListView.onBottomComplete();
 			}
 			isOnTop=true;
-			currPage=1;
 			doTask();
 		}
 		else{
@@ -169,7 +168,7 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 			// The map is cleared on every call so a t_city left by an earlier city query never
 			// reaches the unfiltered tutor_listTutors request.
 			reqMap.clear();
-			reqMap.put("pageNum", currPage);
+			reqMap.put("pageNum", isOnTop ? 1 : currPage);
 			reqMap.put("pageSize", pagesize);
 			if (task != null
 					&& task.getStatus() == AsyncTask.Status.RUNNING) {
@@ -191,9 +190,6 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 			}
 			isAccessNet = true;
 			task.execute();
-			// The page advances as soon as the request is sent, so the next bottom load asks for
-			// the following page. doNetTop resets it to 1.
-			currPage++;
 		}  
 	}
 
@@ -219,6 +215,7 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 				else {
 					if (isOnTop) {
 						isOnTop=false;
+						currPage=1;
 						// A pull-down refresh replaces the list rather than appending to it. Any
 						// other response is taken as a bottom load and appended.
 						tangsq_data.clear();
@@ -233,6 +230,9 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 					}
 					// Also when the page was empty or broke off: the list may have been cleared above.
 					tangsqAdapter.notifyDataSetChanged();
+					// currPage holds the next page to ask for. It moves on only with a reply, so a
+					// failed page is asked again and a failed refresh leaves the pages shown.
+					currPage++;
 				}
 			}
 		};

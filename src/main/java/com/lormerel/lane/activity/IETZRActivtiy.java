@@ -83,7 +83,6 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 				m_ListView.onBottomComplete();
 			}
 			isOnTop = true;
-			currPage = 1;
 			doTask();
 
 		} else {
@@ -222,6 +221,7 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 					// Any other reply is appended as the next page.
 					if (isOnTop) {
 						isOnTop = false;
+						currPage = 1;
 						tangsq_data.clear();
 						jsonDsData(resultJson.toString());
 						SimpleDateFormat format = new SimpleDateFormat(
@@ -235,6 +235,9 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 					}
 					// Also when the page was empty or broke off: the list may have been cleared above.
 					tangsqAdapter.notifyDataSetChanged();
+					// currPage holds the next page to ask for. It moves on only with a reply, so a
+					// failed page is asked again and a failed refresh leaves the pages shown.
+					currPage++;
 				}
 
 			}
@@ -254,7 +257,7 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 				reqMap = new HashMap<String, Object>();
 			}
 			reqMap.clear();
-			reqMap.put("pageNum", currPage);
+			reqMap.put("pageNum", isOnTop ? 1 : currPage);
 			reqMap.put("pageSize", pagesize);
 
 			if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
@@ -274,9 +277,6 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 			}
 
 			task.execute();
-			// After a request is sent, currPage holds the next page to ask for. doNetTop resets it
-			// to 1, so a refresh sends pageNum 1 and leaves 2, and the next bottom load sends 2.
-			currPage++;
 		}
 	}
 
