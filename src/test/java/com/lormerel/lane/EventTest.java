@@ -313,6 +313,20 @@ public class EventTest {
 		assertEquals(shown, comments().size());
 	}
 
+	/** A comment the server refuses stays in the box, and the user is told. */
+	@Test
+	public void refusedCommentKeepsItsText() throws Exception {
+		host.login("13800000001", "123456");
+		host.start(JidiDetailActivity.class, new Intent().putExtra("id", 1));
+		host.waitFor("the base", () -> host.text("cxgfdetail_title").equals("天河创业基地"));
+		idle();
+		// an action the server stand-in does not know: it answers {"FLAG":false}
+		RequestUrl.ip = Host.server() + "/CreatorWorkshop/mobile/refuse?";
+		host.type("commend_bar_edit", "基地问题").click("commend_bar_send");
+		host.waitFor("the refusal", () -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("基地问题", host.text("commend_bar_edit"));
+	}
+
 	// ---- helpers -------------------------------------------------------------------------------
 
 	private IESportDetailActivity event(int id) {

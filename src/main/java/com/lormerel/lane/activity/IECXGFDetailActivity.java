@@ -302,8 +302,8 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 							JSONObject json = new JSONObject(response.toString());
 							String FLAG = json.get("FLAG").toString();
 							// The text is taken from cb_edit again here, untrimmed, so the field
-							// must not be cleared before this point. It is cleared just below
-							// whether or not the post succeeded.
+							// must not be cleared before this point. It is cleared once the
+							// comment is shown; a refused post keeps it.
 							if (FLAG.equals("true") || FLAG.equals(true)) {
 								Commend c = new Commend();
 								c.setCommend_name(AppData.getInstance().getLogin().getName());
@@ -326,9 +326,13 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 										scrollview.fullScroll(View.FOCUS_DOWN);
 									}
 								});
+								cb_edit.setText("");
+							} else {
+								MyMethod.showToast(IECXGFDetailActivity.this, "评论失败");
 							}
-						} catch (Exception e) {}
-						cb_edit.setText("");
+						} catch (Exception e) {
+							MyMethod.showToast(IECXGFDetailActivity.this, "评论失败");
+						}
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 					}

@@ -205,10 +205,13 @@ public class IEDaosiDetailActivtiy extends TBaseFragmentActivity implements
 									scrollview.fullScroll(ScrollView.FOCUS_DOWN);
 								}
 							});
+							cb_edit.setText("");
+						} else {
+							MyMethod.showToast(IEDaosiDetailActivtiy.this, "评论失败");
 						}
 					} catch (Exception ex) {
+						MyMethod.showToast(IEDaosiDetailActivtiy.this, "评论失败");
 					}
-					cb_edit.setText("");
 					((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 							.toggleSoftInput(0,
 									InputMethodManager.HIDE_NOT_ALWAYS);

@@ -270,12 +270,15 @@ public class IEJidiDetailActivity extends TBaseFragmentActivity implements View.
   									scrollview.fullScroll(ScrollView.FOCUS_DOWN);
   								}
   							});
+  							cb_edit.setText("");
+  						} else {
+  							MyMethod.showToast(IEJidiDetailActivity.this, "评论失败");
   						}
   					} catch (Exception e) {
+  						MyMethod.showToast(IEJidiDetailActivity.this, "评论失败");
   					}
-                	// The input is cleared and the keyboard toggled whether or not the post
-                	// succeeded, and also when parsing fails.
-                	cb_edit.setText("");
+                	// The input is cleared only once the comment is shown; the keyboard is toggled
+                	// either way.
           	InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
   				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
          }

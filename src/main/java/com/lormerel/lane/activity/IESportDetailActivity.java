@@ -377,8 +377,8 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 					.getLogin().getPic());
 				c.setCommend_time(new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss").format(new Date()));
-				// The text is read from cb_edit before it is cleared below; changing the order
-				// would add an empty comment.
+				// The text is read from cb_edit before it is cleared at the end of this block;
+				// changing the order would add an empty comment.
 				c.setComment_content(cb_edit.getText()
 					.toString());
 				c.setCommend_count(1);
@@ -400,10 +400,13 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 						.fullScroll(ScrollView.FOCUS_DOWN);
 				    }
 				});
+				cb_edit.setText("");
+			    } else {
+				MyMethod.showToast(IESportDetailActivity.this, "评论失败");
 			    }
 			} catch (Exception e) {
+			    MyMethod.showToast(IESportDetailActivity.this, "评论失败");
 			}
-			cb_edit.setText("");
 			InputMethodManager imm = (InputMethodManager) IESportDetailActivity.this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.toggleSoftInput(0,

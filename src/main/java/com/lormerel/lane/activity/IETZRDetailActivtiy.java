@@ -281,14 +281,19 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                                         scrollview.fullScroll(ScrollView.FOCUS_DOWN);
                                     }
                                 });
+                                cb_edit.setText("");
+                            }
+                            else
+                            {
+                                MyMethod.showToast(IETZRDetailActivtiy.this, "评论失败");
                             }
                         }
                         catch (Exception ex)
                         {
+                            MyMethod.showToast(IETZRDetailActivtiy.this, "评论失败");
                         }
-                        // Runs whether or not the server accepted the comment or the reply parsed,
-                        // so the typed text is cleared either way.
-                        cb_edit.setText("");
+                        // The typed text is cleared only once the comment is shown; the keyboard is
+                        // hidden either way.
                         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }

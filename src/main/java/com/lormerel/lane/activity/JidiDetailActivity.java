@@ -282,7 +282,7 @@ public class JidiDetailActivity extends TBaseFragmentActivity implements View.On
 								c.setComment_icon(AppData.getInstance().getLogin().getPic());
 								c.setCommend_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 								// The text is read from the box when the reply arrives, not when
-								// Send was pressed, and it is cleared just below.
+								// Send was pressed, and it is cleared once the comment is shown.
 								c.setComment_content(cb_edit.getText().toString());
 								c.setCommend_count(1);
 								c.setP_id(AppData.getInstance().getLogin().getP_id());
@@ -303,12 +303,16 @@ public class JidiDetailActivity extends TBaseFragmentActivity implements View.On
 										scrollview.fullScroll(View.FOCUS_DOWN);
 									}
 								});
+								cb_edit.setText("");
+							} else
+							{
+								MyMethod.showToast(JidiDetailActivity.this, "评论失败");
 							}
 						} catch (Exception e)
 						{
+							MyMethod.showToast(JidiDetailActivity.this, "评论失败");
 						}
 
-						cb_edit.setText("");
 						// 切换键盘显示状态
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
