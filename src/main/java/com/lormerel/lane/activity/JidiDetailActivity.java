@@ -496,7 +496,10 @@ public class JidiDetailActivity extends TBaseFragmentActivity implements View.On
 			}
 			break;
 		case R.id.actionbar_share:
-			ShareFunc.getInstance().openShare(JidiDetailActivity.this,new UMImage(JidiDetailActivity.this, picture), introduction,name, LAContants.jdShareUrl+a_id);
+			// Likewise nothing is shared before the detail reply has been parsed.
+			if (!TextUtils.isEmpty(picture)) {
+				ShareFunc.getInstance().openShare(JidiDetailActivity.this,new UMImage(JidiDetailActivity.this, picture), introduction,name, LAContants.jdShareUrl+a_id);
+			}
 			break;
 		default:
 			break;
