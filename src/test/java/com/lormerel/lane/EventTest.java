@@ -23,6 +23,7 @@ import com.lormerel.lane.activity.IECXGFActivity;
 import com.lormerel.lane.activity.IECXGFDetailActivity;
 import com.lormerel.lane.activity.IEGrActivtiy;
 import com.lormerel.lane.activity.IEGrEditActivity;
+import com.lormerel.lane.activity.IEJidiDetailActivity;
 import com.lormerel.lane.activity.IESportActivtiy;
 import com.lormerel.lane.activity.IESportDetailActivity;
 import com.lormerel.lane.activity.IETeachDetailActivity;
@@ -34,11 +35,14 @@ import com.lormerel.lane.adapter.IECXGFAdapter;
 import com.lormerel.lane.adapter.IESportAdapter;
 import com.lormerel.lane.entity.Commend;
 import com.lormerel.lane.entity.Tangsq;
+import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +70,7 @@ public class EventTest {
 	@After
 	public void tearDown() {
 		RongLian.logout();
+		RequestUrl.ip = Host.server();
 	}
 
 	// ---- the jobs -----------------------------------------------------------------------------
@@ -307,6 +312,23 @@ public class EventTest {
 		assertTrue(host.view("join_bt").isEnabled());
 	}
 
+	/** A detail left while it loads: the one opened next loads its own (bases, events, workshops, the show). */
+	@Test
+	public void detailOpenedWhileTheLastOneLoadsLoads() throws Exception {
+		host.login("13800000001", "123456");
+		for (Class<? extends Activity> c : Arrays.asList(IEJidiDetailActivity.class, JidiDetailActivity.class,
+				IESportDetailActivity.class, IECXGFDetailActivity.class, IETeachDetailActivity.class)) {
+			try (ServerSocket mute = mute()) {
+				host.start(c, new Intent().putExtra("id", 2));
+				host.back();
+				RequestUrl.ip = Host.server();
+				host.start(c, new Intent().putExtra("id", 1));
+			}
+			host.waitFor(c.getSimpleName(), () -> !host.text("cxgfdetail_title").isEmpty());
+			host.back();
+		}
+	}
+
 	/** A blank comment is not sent. */
 	@Test
 	public void blankCommentIsNotSent() throws Exception {
@@ -318,6 +340,20 @@ public class EventTest {
 		idle();
 		assertEquals(before, Host.post("comment_listComments", "commentType", "2", "commentTypeId", "3").toString());
 		assertEquals(shown, comments().size());
+	}
+
+	/** A comment the server refuses stays in the box, and the user is told. */
+	@Test
+	public void refusedCommentKeepsItsText() throws Exception {
+		host.login("13800000001", "123456");
+		host.start(JidiDetailActivity.class, new Intent().putExtra("id", 1));
+		host.waitFor("the base", () -> host.text("cxgfdetail_title").equals("天河创业基地"));
+		idle();
+		// an action the server stand-in does not know: it answers {"FLAG":false}
+		RequestUrl.ip = Host.server() + "/CreatorWorkshop/mobile/refuse?";
+		host.type("commend_bar_edit", "基地问题").click("commend_bar_send");
+		host.waitFor("the refusal", () -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("基地问题", host.text("commend_bar_edit"));
 	}
 
 	// ---- helpers -------------------------------------------------------------------------------
@@ -355,6 +391,13 @@ public class EventTest {
 	private Rect shownPicture() {
 		Spanned text = (Spanned) ((TextView) host.view("webview_content")).getText();
 		return text.getSpans(0, text.length(), ImageSpan.class)[0].getDrawable().getBounds();
+	}
+
+	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
+	private static ServerSocket mute() throws IOException {
+		ServerSocket s = new ServerSocket(0);
+		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
+		return s;
 	}
 
 	private static SharedPreferencesUtil sp() {

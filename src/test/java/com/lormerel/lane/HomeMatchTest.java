@@ -22,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lormerel.lane.activity.BannerDetailActivity;
 import com.lormerel.lane.activity.IECXGFActivity;
 import com.lormerel.lane.activity.IEDaosiActivtiy;
+import com.lormerel.lane.activity.IEMatchDetailActivity;
 import com.lormerel.lane.activity.IEMpActivtiy;
 import com.lormerel.lane.activity.IESolicitationNameActivity;
 import com.lormerel.lane.activity.IESportActivtiy;
@@ -38,7 +39,10 @@ import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -63,6 +67,7 @@ public class HomeMatchTest {
 	@After
 	public void logout() {
 		RongLian.logout();
+		RequestUrl.ip = Host.server();
 	}
 
 	// ---- jobs -------------------------------------------------------------------------------
@@ -282,6 +287,16 @@ public class HomeMatchTest {
 	}
 
 	@Test
+	public void anEarlierCompetitionScreenKeepsItsPagesWhenALaterOneCloses() throws Exception {
+		host.start(MatchActivtiy.class, new Intent());
+		host.start(MatchActivtiy.class, new Intent());
+		host.back();
+		host.click("ie_match_menu_bb_btn");
+		host.waitFor("the startup group", () -> rows(1).size() == 2);
+		host.back();
+	}
+
+	@Test
 	public void detailPictureEnlargesAndShareCarriesTheProjectLink() throws Exception {
 		host.start(MatchDetailActivity.class, new Intent().putExtra("id", 2));
 		host.waitFor("the detail", () -> host.text("ie_match_detail_pro_name").equals("社区健康助手"));
@@ -293,6 +308,20 @@ public class HomeMatchTest {
 		ShadowLog.clear();
 		host.click("actionbar_share");
 		assertTrue(logged("share content: 社区健康助手\n社区健康助手：一句话介绍\n" + Host.server() + "/CreatorWorkshop/share/match?id=2"));
+	}
+
+	@Test
+	public void detailOpenedWhileTheLastOneLoadsLoads() throws Exception {
+		for (Class<? extends Activity> c : Arrays.asList(MatchDetailActivity.class, IEMatchDetailActivity.class)) {
+			try (ServerSocket mute = mute()) {
+				host.start(c, new Intent().putExtra("id", 1));
+				host.back();
+				RequestUrl.ip = Host.server();
+				host.start(c, new Intent().putExtra("id", 2));
+			}
+			host.waitFor(c.getSimpleName(), () -> host.text("ie_match_detail_pro_name").equals("社区健康助手"));
+			host.back();
+		}
 	}
 
 	@Test
@@ -324,6 +353,13 @@ public class HomeMatchTest {
 	}
 
 	// ---- helpers ----------------------------------------------------------------------------
+
+	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
+	private static ServerSocket mute() throws IOException {
+		ServerSocket s = new ServerSocket(0);
+		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
+		return s;
+	}
 
 	private ViewPager banner() {
 		return (ViewPager) host.view("banner_pager");

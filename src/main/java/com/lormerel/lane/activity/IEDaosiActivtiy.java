@@ -55,22 +55,24 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 	private RequestTask task;
 	private int currPage=1;
 	private int pagesize=10;
-	private static boolean isAccessNet=false;
+	private boolean isAccessNet=false;
 	private boolean isLast=false;
 	
-	private static boolean isOnTop=false;
-	private static boolean isOnBottom=false;
+	private boolean isOnTop=false;
+	private boolean isOnBottom=false;
 	private boolean isL=false;
 	public void doNetTop(){
 		if(MyMethod.hasInternet(this)){
-			if (!isAccessNet) {
-				isOnTop=true;
-				currPage=1;
-				doTask();
-			}else{
-				SimpleDateFormat   dateFormat   =   new   SimpleDateFormat("MM-dd HH:mm:ss");
-		        m_ListView.onDropDownComplete("更新时间："+dateFormat.format(new   Date()));
+			// A request still running (a page of the city shown before) is dropped, and the list
+			// starts again.
+			if (isAccessNet) {
+				task.cancel(true);
+				isAccessNet=false;
+				isOnBottom=false;
+				m_ListView.onBottomComplete();
 			}
+			isOnTop=true;
+			doTask();
 		}
 		else{
 			SimpleDateFormat   dateFormat   =   new   SimpleDateFormat("MM-dd HH:mm:ss");
@@ -154,8 +156,8 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 	
 	@Override
 	public void doTask(Object... args) {
-		// isAccessNet is static, so it is shared by every instance of this activity. While it is
-		// set, no second request starts, and it is cleared only in the callback.
+		// While isAccessNet is set, no second request starts, and it is cleared only in the
+		// callback.
 		if (isAccessNet) {
 			return ;
 		}
@@ -166,7 +168,7 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 			// The map is cleared on every call so a t_city left by an earlier city query never
 			// reaches the unfiltered tutor_listTutors request.
 			reqMap.clear();
-			reqMap.put("pageNum", currPage);
+			reqMap.put("pageNum", isOnTop ? 1 : currPage);
 			reqMap.put("pageSize", pagesize);
 			if (task != null
 					&& task.getStatus() == AsyncTask.Status.RUNNING) {
@@ -188,9 +190,6 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 			}
 			isAccessNet = true;
 			task.execute();
-			// The page advances as soon as the request is sent, so the next bottom load asks for
-			// the following page. doNetTop resets it to 1.
-			currPage++;
 		}  
 	}
 
@@ -216,6 +215,7 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 				else {
 					if (isOnTop) {
 						isOnTop=false;
+						currPage=1;
 						// A pull-down refresh replaces the list rather than appending to it. Any
 						// other response is taken as a bottom load and appended.
 						tangsq_data.clear();
@@ -228,7 +228,11 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 						isOnBottom=false;
 						m_ListView.onBottomComplete();
 					}
-
+					// Also when the page was empty or broke off: the list may have been cleared above.
+					tangsqAdapter.notifyDataSetChanged();
+					// currPage holds the next page to ask for. It moves on only with a reply, so a
+					// failed page is asked again and a failed refresh leaves the pages shown.
+					currPage++;
 				}
 			}
 		};
@@ -261,7 +265,7 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 					String position = jo.get("position").toString();//职位
 					String introduction = jo.get("introduction").toString();//介绍
 					// A missing field throws and is caught below. Rows parsed before the failure
-					// stay in the list, but the adapter is not notified in that case.
+					// stay in the list.
 					int id=jo.getInt("id");
 					Daoshi ctlm = new Daoshi();
 					ctlm.setCity(city);
@@ -385,6 +389,7 @@ public class IEDaosiActivtiy extends TBaseFragmentActivity
 		this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		Intent intent = new Intent(IEDaosiActivtiy.this, IEDaosiDetailActivtiy.class);
 		// The first row is taken as the drop-down header, so the data index is position-1.
+		if (position < 1 || position > tangsq_data.size()) return;
 		intent.putExtra("i_id", tangsq_data.get(position-1).getId());
 		this.startActivity(intent);
 	}

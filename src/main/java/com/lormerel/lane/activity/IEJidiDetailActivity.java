@@ -161,10 +161,10 @@ public class IEJidiDetailActivity extends TBaseFragmentActivity implements View.
 	private int pageNum = 1;
 	private int pageSize = 10;
 	/**
-	 * Static, so one request at a time across every instance of this screen: doTask drops any call
-	 * while it is true, and only the response callback clears it.
+	 * One request at a time on this screen: doTask drops any call while it is true, and only the
+	 * response callback clears it.
 	 */
-	private static boolean isAccessNet=false;
+	private boolean isAccessNet=false;
 	@Override
 	public void doTask(Object... params) {
 		if(!isAccessNet&&MyMethod.hasInternet(IEJidiDetailActivity.this)){
@@ -270,12 +270,15 @@ public class IEJidiDetailActivity extends TBaseFragmentActivity implements View.
   									scrollview.fullScroll(ScrollView.FOCUS_DOWN);
   								}
   							});
+  							cb_edit.setText("");
+  						} else {
+  							MyMethod.showToast(IEJidiDetailActivity.this, "评论失败");
   						}
   					} catch (Exception e) {
+  						MyMethod.showToast(IEJidiDetailActivity.this, "评论失败");
   					}
-                	// The input is cleared and the keyboard toggled whether or not the post
-                	// succeeded, and also when parsing fails.
-                	cb_edit.setText("");
+                	// The input is cleared only once the comment is shown; the keyboard is toggled
+                	// either way.
           	InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
   				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
          }

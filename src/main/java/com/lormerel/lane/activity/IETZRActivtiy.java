@@ -74,16 +74,16 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 	public void doNetTop() {
 		//如果没网直接跳转结束当前请求
 		if (MyMethod.hasInternet(this)) {
-			// A refresh is dropped, not queued, while a request is running. Only the header is
-			// closed, with the current time.
-			if (!isAccessNet) {
-				isOnTop = true;
-				currPage = 1;
-				doTask();
-			} else {
-				SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
-				m_ListView.onDropDownComplete("更新时间：" + format.format(new Date()));
+			// A request still running (a page of the city shown before) is dropped, and the list
+			// starts again.
+			if (isAccessNet) {
+				task.cancel(true);
+				isAccessNet = false;
+				isOnBottom = false;
+				m_ListView.onBottomComplete();
 			}
+			isOnTop = true;
+			doTask();
 
 		} else {
 			SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
@@ -94,11 +94,11 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 	}
 
 	//	标记是否有访问网络的请求在发送中
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 	//	标记 是否从底部拉取数据-翻页标记
-	private static boolean isOnBottom = false;
+	private boolean isOnBottom = false;
 	//	标记 是否从顶部拉取数据-刷新标记
-	private static boolean isOnTop = false;
+	private boolean isOnTop = false;
 
 
 	@Override
@@ -195,8 +195,7 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 			public void callback(Object resultJson) {
 
 				// Cleared first, so the next refresh or page load can start even if handling this
-				// response fails. The three request flags are static, so they are shared by every
-				// instance of this screen.
+				// response fails.
 				isAccessNet = false;
 
 				MyMethod.LOGCAT(getClass(), resultJson.toString());
@@ -222,6 +221,7 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 					// Any other reply is appended as the next page.
 					if (isOnTop) {
 						isOnTop = false;
+						currPage = 1;
 						tangsq_data.clear();
 						jsonDsData(resultJson.toString());
 						SimpleDateFormat format = new SimpleDateFormat(
@@ -233,6 +233,11 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 						jsonDsData(resultJson.toString());
 						m_ListView.onBottomComplete();
 					}
+					// Also when the page was empty or broke off: the list may have been cleared above.
+					tangsqAdapter.notifyDataSetChanged();
+					// currPage holds the next page to ask for. It moves on only with a reply, so a
+					// failed page is asked again and a failed refresh leaves the pages shown.
+					currPage++;
 				}
 
 			}
@@ -252,7 +257,7 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 				reqMap = new HashMap<String, Object>();
 			}
 			reqMap.clear();
-			reqMap.put("pageNum", currPage);
+			reqMap.put("pageNum", isOnTop ? 1 : currPage);
 			reqMap.put("pageSize", pagesize);
 
 			if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
@@ -272,9 +277,6 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 			}
 
 			task.execute();
-			// After a request is sent, currPage holds the next page to ask for. doNetTop resets it
-			// to 1, so a refresh sends pageNum 1 and leaves 2, and the next bottom load sends 2.
-			currPage++;
 		}
 	}
 
@@ -436,6 +438,7 @@ public class IETZRActivtiy extends TBaseFragmentActivity implements
 		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		Intent intent = new Intent(this, IETZRDetailActivtiy.class);
 		// Positions are shifted by one because the drop-down header takes position 0.
+		if (arg2 < 1 || arg2 > tangsq_data.size()) return;
 		intent.putExtra("i_id", tangsq_data.get(arg2 - 1).getId());
 		startActivity(intent);
 	}

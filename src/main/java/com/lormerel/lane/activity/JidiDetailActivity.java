@@ -63,10 +63,10 @@ public class JidiDetailActivity extends TBaseFragmentActivity implements View.On
 	private EditText cb_edit;
 	private ImageView contact_iv;
 	/**
-	 * Static, so it is shared by every instance of this screen. While it is true, doTask does
-	 * nothing, and only the response callback sets it back to false.
+	 * While it is true, doTask does nothing, and only the response callback sets it back to
+	 * false.
 	 */
-	private static boolean isAccessNet = false;
+	private boolean isAccessNet = false;
 	private List<Commend> commend_data;
 	private boolean isCommend = false;
 	private boolean isAddCommend = false;
@@ -282,7 +282,7 @@ public class JidiDetailActivity extends TBaseFragmentActivity implements View.On
 								c.setComment_icon(AppData.getInstance().getLogin().getPic());
 								c.setCommend_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 								// The text is read from the box when the reply arrives, not when
-								// Send was pressed, and it is cleared just below.
+								// Send was pressed, and it is cleared once the comment is shown.
 								c.setComment_content(cb_edit.getText().toString());
 								c.setCommend_count(1);
 								c.setP_id(AppData.getInstance().getLogin().getP_id());
@@ -303,12 +303,16 @@ public class JidiDetailActivity extends TBaseFragmentActivity implements View.On
 										scrollview.fullScroll(View.FOCUS_DOWN);
 									}
 								});
+								cb_edit.setText("");
+							} else
+							{
+								MyMethod.showToast(JidiDetailActivity.this, "评论失败");
 							}
 						} catch (Exception e)
 						{
+							MyMethod.showToast(JidiDetailActivity.this, "评论失败");
 						}
 
-						cb_edit.setText("");
 						// 切换键盘显示状态
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -492,7 +496,10 @@ public class JidiDetailActivity extends TBaseFragmentActivity implements View.On
 			}
 			break;
 		case R.id.actionbar_share:
-			ShareFunc.getInstance().openShare(JidiDetailActivity.this,new UMImage(JidiDetailActivity.this, picture), introduction,name, LAContants.jdShareUrl+a_id);
+			// Likewise nothing is shared before the detail reply has been parsed.
+			if (!TextUtils.isEmpty(picture)) {
+				ShareFunc.getInstance().openShare(JidiDetailActivity.this,new UMImage(JidiDetailActivity.this, picture), introduction,name, LAContants.jdShareUrl+a_id);
+			}
 			break;
 		default:
 			break;
