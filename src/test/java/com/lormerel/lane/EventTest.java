@@ -40,7 +40,6 @@ import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
@@ -318,7 +317,7 @@ public class EventTest {
 		host.login("13800000001", "123456");
 		for (Class<? extends Activity> c : Arrays.asList(IEJidiDetailActivity.class, JidiDetailActivity.class,
 				IESportDetailActivity.class, IECXGFDetailActivity.class, IETeachDetailActivity.class)) {
-			try (ServerSocket mute = mute()) {
+			try (ServerSocket mute = Host.mute()) {
 				host.start(c, new Intent().putExtra("id", 2));
 				host.back();
 				RequestUrl.ip = Host.server();
@@ -391,13 +390,6 @@ public class EventTest {
 	private Rect shownPicture() {
 		Spanned text = (Spanned) ((TextView) host.view("webview_content")).getText();
 		return text.getSpans(0, text.length(), ImageSpan.class)[0].getDrawable().getBounds();
-	}
-
-	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
-	private static ServerSocket mute() throws IOException {
-		ServerSocket s = new ServerSocket(0);
-		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
-		return s;
 	}
 
 	private static SharedPreferencesUtil sp() {

@@ -39,7 +39,6 @@ import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 import com.synelix.example.lormerel.app.RongLian;
 
-import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import zovl.zhongguanhua.showimage.activity.ShowImageActivity;
 import zovl.zhongguanhua.showimage.activity.WebActivity;
@@ -258,10 +256,7 @@ public class HomeMatchTest {
 		host.login("13800000001", "123456");
 		host.waitFor("the banner", () -> banner().getAdapter() != null && banner().getAdapter().getCount() == 4);
 		// the server is slow: it answers once the user has tapped
-		synchronized (ReflectionHelpers.getStaticField(Host.class, "server")) {
-			host.item("banner_pager", 0);
-			host.click("actionbar_pager_growing");
-		}
+		Host.held(() -> host.item("banner_pager", 0).click("actionbar_pager_growing"));
 		assertEquals("按票数排", host.text("actionbar_pager_growing"));
 		host.waitFor("the order by votes", () -> rows(0).size() == 3 && votes(rows(0).get(0)) >= votes(rows(0).get(1))
 				&& votes(rows(0).get(1)) >= votes(rows(0).get(2)));
@@ -272,9 +267,7 @@ public class HomeMatchTest {
 		host.login("13800000001", "123456");
 		tapAd(0);
 		host.waitFor("the growing group", () -> rows(0).size() == 3);
-		synchronized (ReflectionHelpers.getStaticField(Host.class, "server")) {
-			host.click("actionbar_pager_growing");
-		}
+		Host.held(() -> host.click("actionbar_pager_growing"));
 		ListView lv = list(0).getRefreshableView();
 		host.waitFor("the order by votes", () -> ((IEPro) lv.getAdapter().getItem(1)).getId() != 1);
 		View row = lv.getChildAt(1 - lv.getFirstVisiblePosition());
@@ -313,7 +306,7 @@ public class HomeMatchTest {
 	@Test
 	public void detailOpenedWhileTheLastOneLoadsLoads() throws Exception {
 		for (Class<? extends Activity> c : Arrays.asList(MatchDetailActivity.class, IEMatchDetailActivity.class)) {
-			try (ServerSocket mute = mute()) {
+			try (ServerSocket mute = Host.mute()) {
 				host.start(c, new Intent().putExtra("id", 1));
 				host.back();
 				RequestUrl.ip = Host.server();
@@ -353,13 +346,6 @@ public class HomeMatchTest {
 	}
 
 	// ---- helpers ----------------------------------------------------------------------------
-
-	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
-	private static ServerSocket mute() throws IOException {
-		ServerSocket s = new ServerSocket(0);
-		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
-		return s;
-	}
 
 	private ViewPager banner() {
 		return (ViewPager) host.view("banner_pager");

@@ -37,6 +37,7 @@ import android.widget.TextView;
 import com.lormerel.lane.activity.EntryActivity;
 import com.lormerel.lane.activity.LoginActivity;
 import com.lormerel.lane.activity.MainActivtiy;
+import com.lormerel.lane.net.RequestUrl;
 import com.lormerel.lane.util.CUtil;
 import com.lormerel.lane.util.SharedPreferencesUtil;
 
@@ -50,6 +51,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ContentHandler;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -106,6 +108,20 @@ public class Host {
 			System.setProperty("lane.server", server.url());
 		}
 		return server.url();
+	}
+
+	/** Runs the steps while the server stand-in holds its answers: the requests they make stay under way. */
+	public static void held(Runnable steps) {
+		synchronized (server) {
+			steps.run();
+		}
+	}
+
+	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
+	public static ServerSocket mute() throws IOException {
+		ServerSocket s = new ServerSocket(0);
+		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
+		return s;
 	}
 
 	/** Posts a form to the server stand-in, as another client would: an app action (e.g. "userEntry_login") or a path. */

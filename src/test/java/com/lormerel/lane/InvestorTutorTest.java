@@ -20,7 +20,6 @@ import com.lormerel.lane.activity.ProjectAplActivtiy;
 import com.lormerel.lane.net.RequestUrl;
 import com.synelix.example.lormerel.app.RongLian;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -129,14 +128,12 @@ public class InvestorTutorTest {
 	public void myProjectsOpenedAgainBeforeTheFirstAnswerAreListed() throws Exception {
 		host.login("13800000001", "123456");
 		host.start(IETZRDetailActivtiy.class, new Intent().putExtra("i_id", 1));
-		Field f = Host.class.getDeclaredField("server");
-		f.setAccessible(true);
-		synchronized (f.get(null)) {
+		Host.held(() -> {
 			host.click("join_bt");
 			host.waitFor(MyProSelectActivity.class);
 			host.back().click("join_bt");
 			host.waitFor(MyProSelectActivity.class);
-		}
+		});
 		host.waitFor("提交", () -> host.text("actionbar_text_text").equals("提交"));
 	}
 
@@ -211,14 +208,14 @@ public class InvestorTutorTest {
 	public void listsLoadWhatIsAskedWhileAnEarlierRequestHangs() throws Exception {
 		host.login("13800000001", "123456");
 		for (String[] l : new String[][] {{"ie_findjj", "周风投"}, {"ie_findteach", "孙导师"}}) {
-			try (ServerSocket mute = mute()) {
+			try (ServerSocket mute = Host.mute()) {
 				host.click(l[0]);
 				host.back();
 				RequestUrl.ip = Host.server();
 				host.click(l[0]);
 			}
 			host.waitFor("the list", () -> ((ListView) host.view("ie_tzr_lv")).getCount() == 6);
-			try (ServerSocket mute = mute()) {
+			try (ServerSocket mute = Host.mute()) {
 				host.click("drop_down_list_footer_button");
 				RequestUrl.ip = Host.server();
 				city(l[0].equals("ie_findjj") ? R.id.tv5 : R.id.tv1);
@@ -303,13 +300,6 @@ public class InvestorTutorTest {
 		host.item("ie_tzr_lv", 1);
 		host.waitFor(IETZRDetailActivtiy.class);
 		host.waitFor("the card", () -> host.text("ctlm_name").equals(name));
-	}
-
-	/** Points the app at a server that takes requests and never answers; once it is closed they fail. */
-	private static ServerSocket mute() throws IOException {
-		ServerSocket s = new ServerSocket(0);
-		RequestUrl.ip = "http://127.0.0.1:" + s.getLocalPort();
-		return s;
 	}
 
 	/** Taps the city selector, then a city of its popup. */

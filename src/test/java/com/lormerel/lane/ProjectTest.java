@@ -201,7 +201,7 @@ public class ProjectTest {
 		List<String> want = names(Host.post("project_listByClassify", "pageNum", 1, "pageSize", 10, "p_category", "农业").getJSONArray("projects"));
 		openList();
 		host.waitFor("the list", () -> rows().size() > 0);
-		held(() -> {
+		Host.held(() -> {
 			host.click("drop_down_list_footer_button");
 			filter("lb", CATEGORY);
 		});
@@ -212,7 +212,7 @@ public class ProjectTest {
 	@Test
 	public void theListOpenedAgainBeforeTheFirstAnswerLoads() {
 		host.login("13800000001", "123456");
-		held(() -> {
+		Host.held(() -> {
 			host.click("ie_project");
 			host.waitFor(ProjectActivtiy.class);
 			host.back().click("ie_project");
@@ -227,7 +227,7 @@ public class ProjectTest {
 		openList();
 		host.waitFor("the list", () -> rows().size() > 1);
 		String second = rows().get(1);
-		held(() -> {
+		Host.held(() -> {
 			host.item("ie_pro_lv", 1);
 			host.waitFor(ProjectDetailActivity.class);
 			host.back().item("ie_pro_lv", 2);
@@ -366,13 +366,6 @@ public class ProjectTest {
 			}
 		}
 		throw new AssertionError("no row " + text);
-	}
-
-	/** Runs the steps while the server stand-in holds its answers: the requests they make stay under way. */
-	private static void held(Runnable steps) {
-		synchronized (ReflectionHelpers.getStaticField(Host.class, "server")) {
-			steps.run();
-		}
 	}
 
 	private static boolean loaded(String url) {
