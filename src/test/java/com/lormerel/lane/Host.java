@@ -226,7 +226,21 @@ public class Host {
 		for (int i = 0; i < steps && !ended; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			follow();
+			if (top() != null) {
+				frame(top().getWindow().getDecorView());
+			}
 			pause(10);
+		}
+	}
+
+	/** What a device's frame does besides its pixels: a view that scrolls by itself (the banner turning to its next
+	 *  page) moves on. The host draws no frames, so such a scroll would stay half done and catch the next finger. */
+	private static void frame(View v) {
+		v.computeScroll();
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				frame(((ViewGroup) v).getChildAt(i));
+			}
 		}
 	}
 
