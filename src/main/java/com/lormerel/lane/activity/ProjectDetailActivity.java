@@ -327,13 +327,16 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 												.fullScroll(ScrollView.FOCUS_DOWN);
 									}
 								});
+								cb_edit.setText("");
+							} else {
+								MyMethod.showToast(ProjectDetailActivity.this, "评论失败");
 							}
 
 						} catch (Exception e) {
+							MyMethod.showToast(ProjectDetailActivity.this, "评论失败");
 						}
-						// The box is cleared and the keyboard hidden whether or not the server
-						// accepted the comment.
-						cb_edit.setText("");
+						// The box is cleared once the comment is shown; the keyboard is hidden
+						// either way.
 						InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 						imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 					} else if (isCommend) {
