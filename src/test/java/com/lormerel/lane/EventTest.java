@@ -177,8 +177,12 @@ public class EventTest {
 		teach();
 		assertEquals("2024-04-01 09:00:00", host.text("cxgfdetail_time"));
 		assertTrue(host.text("webview_content").contains("走进科技公司简介。"));
+		int shown = comments().size();
 		host.type("commend_bar_edit", text).click("commend_bar_send");
-		host.waitFor("the sent comment", () -> host.text("commend_bar_edit").isEmpty());
+		host.waitFor("the sent comment", () -> comments().contains(text));
+		idle();
+		assertEquals(shown + 1, comments().size());
+		assertTrue(host.text("commend_bar_edit").isEmpty());
 		host.click("actionbar_share");
 		assertTrue(lastShare().startsWith("<p>走进科技公司简介。</p>"));
 		host.back();
@@ -353,6 +357,14 @@ public class EventTest {
 		host.type("commend_bar_edit", "基地问题").click("commend_bar_send");
 		host.waitFor("the refusal", () -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("基地问题", host.text("commend_bar_edit"));
+		// the enterprise show likewise
+		RequestUrl.ip = Host.server();
+		teach();
+		ShadowToast.reset();
+		RequestUrl.ip = Host.server() + "/CreatorWorkshop/mobile/refuse?";
+		host.type("commend_bar_edit", "参观问题").click("commend_bar_send");
+		host.waitFor("the refusal", () -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("参观问题", host.text("commend_bar_edit"));
 	}
 
 	// ---- helpers -------------------------------------------------------------------------------

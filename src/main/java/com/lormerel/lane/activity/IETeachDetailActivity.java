@@ -256,14 +256,25 @@ public class IETeachDetailActivity extends TBaseFragmentActivity implements
 					// 回复成功
 					if (isAddCommend) {
 						isAddCommend = false;
-						cb_edit.setText("");
+						String FLAG = "";
+						try {
+							FLAG = new JSONObject(result.toString()).get("FLAG").toString();
+						} catch (Exception e) {
+						}
+						// An accepted comment is shown by listing the comments again; a refused or
+						// unreadable reply keeps the typed text.
+						if (FLAG.equals("true")) {
+							cb_edit.setText("");
+							doTask(1);
+						} else {
+							MyMethod.showToast(IETeachDetailActivity.this, "评论失败");
+						}
 						((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 								.toggleSoftInput(0,
 										InputMethodManager.HIDE_NOT_ALWAYS);
-					}
-					// The detail response is parsed first. Afterwards one argument requests
-					// the comment list.
-					if (!isCommend) {
+					} else if (!isCommend) {
+						// The detail response is parsed first. Afterwards one argument requests
+						// the comment list.
 						jsonDsData(result.toString());
 						doTask(1);
 					} else {
@@ -338,6 +349,7 @@ public class IETeachDetailActivity extends TBaseFragmentActivity implements
 	public void jsonCommendData(String result) {
 		try {
 			JSONArray ja = new JSONObject(result).getJSONArray("comments");
+			commend_data.clear();
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject jo = ja.getJSONObject(i);
 				Commend c = new Commend();
