@@ -318,7 +318,7 @@ public class HomeMatchTest {
 	}
 
 	@Test
-	public void commentsHideWhenNoneSkipBlankTextAndPageAfterARefresh() throws Exception {
+	public void commentsHideWhenNoneSkipBlankTextKeepRefusedTextAndPageAfterARefresh() throws Exception {
 		String phone = freshUser();
 		int project = freshProject(phone);
 		host.login(phone, "123456");
@@ -327,6 +327,12 @@ public class HomeMatchTest {
 		host.waitFor("the empty comments hidden", () -> !host.view("comment_list_container").isShown());
 		host.type("commend_bar_edit", "   ").click("commend_bar_send");
 		assertEquals(View.GONE, host.view("comment_list_container").getVisibility());
+		// an action the server stand-in does not know: it answers {"FLAG":false}
+		RequestUrl.ip = Host.server() + "/CreatorWorkshop/mobile/refuse?";
+		host.type("commend_bar_edit", "比赛问题").click("commend_bar_send");
+		host.waitFor("the refusal", () -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("比赛问题", host.text("commend_bar_edit"));
+		RequestUrl.ip = Host.server();
 		int me = login(phone).getInt("p_id");
 		for (int i = 1; i <= 12; i++) {
 			Host.post("comment_addComment", "p_id", "" + me, "p_type", "1", "description", "第" + i + "条", "time", "2024:05:01:10:00",

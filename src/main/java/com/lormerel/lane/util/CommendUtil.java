@@ -199,6 +199,9 @@ public class CommendUtil {
 						jsonData(result,index);
 					}catch(JSONException e){
 						e.printStackTrace();
+						if(index==3){
+							MyMethod.showToast(context, "评论失败");
+						}
 						onComplete(index);
 					}
 				}
@@ -288,8 +291,7 @@ public class CommendUtil {
 				commend.setP_id(AppData.getInstance().getLogin().getP_id());
 				commend.setP_type(AppData.getInstance().getLogin().getP_type());
 				commend.setCommend_time(ToolsUtil.getTime());
-				// The text is read before the edit box is cleared further down, so this order must
-				// stay.
+				// The text is read before the edit box is cleared below, so this order must stay.
 				commend.setComment_content(cb_edit.getText().toString());
 				commend.setCommend_count(1);
 				commend.setComment_icon(AppData.getInstance().getLogin().getPic());
@@ -299,11 +301,13 @@ public class CommendUtil {
 				adapter.notifyDataSetChanged();
 				//移动到最后一条评论
 				mListView.setSelection(data.size());
+				//重置cb
+				cb_edit.setText("");
+			}else{
+				MyMethod.showToast(context, "评论失败");
 			}
 			// Runs whether or not the server reported success.
 			ToolsUtil.hideInput(context);
-			//重置cb
-			cb_edit.setText("");
 		}
 		// onComplete stops the indicator, then reset redraws the list and shows or hides the
 		// container.
