@@ -398,8 +398,6 @@ public class IEGrEditActivity extends TBaseFragmentActivity implements
 			break;
 		//选择拍照
 		case R.id.camera:
-				// onActivityResult treats request code 22 as a camera result and 11 as an album
-				// result.
 				CameraUtil.whichposi2(this);
 				pickerDialog.dismiss();
 			break;
@@ -442,11 +440,11 @@ public class IEGrEditActivity extends TBaseFragmentActivity implements
 						String pho = data.getStringExtra("phone");
 						phone4.setText(pho);
 					}
-				}else if (requestCode == 11 || requestCode == 22) {
+				}else if (requestCode == CameraUtil.REQ_CODE_ALBUM || requestCode == CameraUtil.REQ_CODE_CAMERA) {
 					if (data!=null) {
 						Bitmap bitmap = null;
 						// 相册
-						if (requestCode == 11) {
+						if (requestCode == CameraUtil.REQ_CODE_ALBUM) {
 							Uri uri = data.getData();
 							//判断是否是图片
 							if (UriUtil.isImageFile(this, data.getData())) {
@@ -454,7 +452,7 @@ public class IEGrEditActivity extends TBaseFragmentActivity implements
 							}
 						}
 						// 拍照
-						if (requestCode == 22) {
+						if (requestCode == CameraUtil.REQ_CODE_CAMERA) {
 							if (data.hasExtra("data")) {
 								bitmap = data.getParcelableExtra("data");
 							}

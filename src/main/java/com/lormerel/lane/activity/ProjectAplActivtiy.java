@@ -79,7 +79,7 @@ public class ProjectAplActivtiy extends TBaseFragmentActivity implements View.On
 		super.onCreate(savedInstanceState);
 		cu = new CUtil(this);
 		setContentView(R.layout.ie_mypro_apl);
-		// The camera writes to this fixed file and request code 22 in onActivityResult reads it
+		// The camera writes to this fixed file and the camera result in onActivityResult reads it
 		// back from the same path, so both must keep using filePath.
 		filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/lane/" + "aplcontacts.png";
 		// initUI must run before initData and the click handlers, since they use the views it
@@ -478,24 +478,24 @@ public class ProjectAplActivtiy extends TBaseFragmentActivity implements View.On
 	}
 
 	/**
-	 * Request codes: 11 is an album pick (needs data), 22 is a camera shot read from filePath, 102
-	 * is the cropped image.
+	 * An album pick needs data, a camera shot is read from filePath, and the crop gives the
+	 * picture.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		try
 		{
-			if (requestCode == 11 && data != null)
+			if (requestCode == CameraUtil.REQ_CODE_ALBUM && data != null)
 			{
 				cu.readLocalImage(data.getData());
 			}
-			if (requestCode == 22)
+			if (requestCode == CameraUtil.REQ_CODE_CAMERA)
 			{
 				File file = new File(filePath);
 				cu.readLocalImage(Uri.fromFile(file));
 			}
-			if (requestCode == 102 && data != null)
+			if (requestCode == CUtil.REQ_CODE_PHOTO_CROP && data != null)
 			{
 				iv_big.setVisibility(View.VISIBLE);
 				updown_icon.setVisibility(View.GONE);
