@@ -75,7 +75,7 @@ public class PhoneBundleActivity extends TBaseFragmentActivity {
 			public void onClick(View arg0) {
 				if (TextUtils.isEmpty((tel_et_reg.getText().toString()))
 						|| TextUtils.isEmpty((tel_et_yzm.getText().toString()))) {
-					Toast.makeText(PhoneBundleActivity.this, "输入不能为空", 0).show();
+					Toast.makeText(PhoneBundleActivity.this, "输入不能为空", Toast.LENGTH_SHORT).show();
 				} else {
 					try {
 						// Uses country code "86", the same one initSMSSDK used when requesting the
@@ -166,18 +166,15 @@ public class PhoneBundleActivity extends TBaseFragmentActivity {
 			int result = msg.arg2;
 			Object data = msg.obj;
 			MyMethod.LOGCAT(getClass(), "+++" + result);
-			// -1: 操作完成
-			if (result == -1) {
-				// 3: 提交验证码成功
-				if (event == 3) {
+			if (result == SMSSDK.RESULT_COMPLETE) {
+				if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
 					// 验证成功
 					doTask();
 				}
 			} else {
 				((Throwable) data).printStackTrace();
-				// Any result other than -1 carries a Throwable in data and is reported as a wrong
-				// code.
-				Toast.makeText(PhoneBundleActivity.this, "验证码错误", 0).show();
+				// Any other result carries a Throwable in data and is reported as a wrong code.
+				Toast.makeText(PhoneBundleActivity.this, "验证码错误", Toast.LENGTH_SHORT).show();
 			}
 		};
 	};
