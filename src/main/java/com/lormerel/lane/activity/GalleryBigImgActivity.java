@@ -42,8 +42,7 @@ public class GalleryBigImgActivity extends TBaseFragmentActivity implements View
 		switch (v.getId()) {
 		case R.id.bigimg_ibt:
 			Intent intent = new Intent();
-			// -1 is Activity.RESULT_OK.
-			GalleryBigImgActivity.this.setResult(-1, intent);
+			GalleryBigImgActivity.this.setResult(RESULT_OK, intent);
 			this.finish();
 			break;
 		default:
