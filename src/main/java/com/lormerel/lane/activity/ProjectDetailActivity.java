@@ -153,8 +153,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		boolean isOpen = imm.isActive();
 		if (isOpen) { // 隐藏软键盘
-			// 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-			imm.hideSoftInputFromWindow(cb_edit.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(cb_edit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 
