@@ -261,7 +261,7 @@ public class IESZImgActivtiy extends TBaseFragmentActivity implements
 
 			private void updownApp(String appurl) {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(appurl);
 				intent.setData(content_url);
 				startActivity(intent);
