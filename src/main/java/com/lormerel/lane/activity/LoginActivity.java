@@ -113,7 +113,6 @@ public class LoginActivity extends TBaseFragmentActivity implements View.OnClick
 	@Override
 	public void doTask(Object... objs) {
 		if(reqMap==null){
-			LaneApplication.getArtApplication();
 			reqMap = LaneApplication.reqMap;
 		}
 		if(!MyMethod.hasInternet(LoginActivity.this)||isAccessNet){

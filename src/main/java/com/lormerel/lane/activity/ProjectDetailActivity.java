@@ -492,7 +492,6 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 			fzr_name.setText(publish_name);
 			fzr_introduce.setText(s);
 
-			RequestUrl.getUrl();
 			// Backslashes are removed from the creator picture path before the server address is
 			// put in front of it.
 			publish_pic = RequestUrl.ip

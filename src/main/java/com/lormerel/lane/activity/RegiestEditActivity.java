@@ -105,7 +105,6 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 	@Override
 	public void doTask(Object... taskName) {
 		if (reqMap == null) {
-			LaneApplication.getArtApplication();
 			reqMap = LaneApplication.getMap();
 		}
 		if (MyMethod.hasInternet(this) && !isAccessNet) {
