@@ -51,7 +51,7 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 	private TextView tv1, tv2, tv3;
 	private boolean ready = false;// SMS控件
 	private TimeCount time;// 定时器
-	private int weekDay = 0;
+	private int identity = 0;
 	private boolean isAccessNet = false;
 
 	public void showDialog() {
@@ -117,11 +117,11 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 				reqMap.put("password", tel_et_reg_pwd.getText().toString()
 						.trim());
 				reqMap.put("location", "广州");
-				if (weekDay == 0) {
+				if (identity == 0) {
 					MyMethod.showToast(this, "请选择身份");
 				} else {
 
-					reqMap.put("identity", weekDay);
+					reqMap.put("identity", identity);
 
 					if (task != null
 							&& task.getStatus() == AsyncTask.Status.RUNNING) {
@@ -191,10 +191,10 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 									LoginMainActivity.class);
 							spUtil.saveString("loginacc", tel_et_reg.getText()
 									.toString().trim());
-							spUtil.saveInt("loginIdentity", weekDay);
+							spUtil.saveInt("loginIdentity", identity);
 							intent.putExtra("loginacc", tel_et_reg.getText()
 									.toString().trim());
-							intent.putExtra("identity", weekDay);
+							intent.putExtra("identity", identity);
 							startActivity(intent);
 							finish();
 						}
@@ -252,17 +252,17 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 			break;
 		case R.id.tv1:
 
-			weekDay = 1;
+			identity = 1;
 			tel_tv_addr.setText("企业家");
 			popupWindow.dismiss();
 			break;
 		case R.id.tv2:
-			weekDay = 2;
+			identity = 2;
 			tel_tv_addr.setText("投资人");
 			popupWindow.dismiss();
 			break;
 		case R.id.tv3:
-			weekDay = 3;
+			identity = 3;
 			tel_tv_addr.setText("创业者");
 			popupWindow.dismiss();
 			break;
