@@ -22,7 +22,7 @@ public class CZDActivity extends TBaseFragmentActivity implements AdapterView.On
 	/**
 	 * The TextView the caller hands over before starting this screen; the choice is written into it.
 	 */
-	public static TextView world;
+	public static TextView target;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class CZDActivity extends TBaseFragmentActivity implements AdapterView.On
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		String value = arg0.getItemAtPosition(arg2).toString();
-		world.setText(value);
+		target.setText(value);
 		Intent intent = new Intent();
 		intent.putExtra("content", value);
 		setResult(RESULT_OK, intent);

@@ -392,7 +392,7 @@ public class IEGrEditActivity extends TBaseFragmentActivity implements
 		case R.id.gr_edit_location8:
 			Intent intent3=new Intent(this,CZDActivity.class);
 			// Hands this TextView to CZDActivity through a static field before that screen starts.
-			CZDActivity.world=location4;
+			CZDActivity.target=location4;
 			intent3.putExtra("name", "常驻地");
 			startActivityForResult(intent3, 2);
 			break;

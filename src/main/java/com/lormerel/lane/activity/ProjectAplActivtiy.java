@@ -401,12 +401,12 @@ public class ProjectAplActivtiy extends TBaseFragmentActivity implements View.On
 				intent1.putExtra("name", "所属阶段");
 				// The target TextView is handed to CZDActivity through its static field before it
 				// starts.
-				CZDActivity.world = gr_edit_projd;
+				CZDActivity.target = gr_edit_projd;
 				startActivityForResult(intent1, CZDActivity.RESULT);
 				break;
 			case R.id.gr_edit_teamcity_line:
 				Intent intent2 = new Intent(this, CZDActivity.class);
-				CZDActivity.world = gr_edit_teamcity;
+				CZDActivity.target = gr_edit_teamcity;
 				intent2.putExtra("name", "所在城市");
 				startActivityForResult(intent2, CZDActivity.RESULT);
 				break;
