@@ -154,11 +154,10 @@ public class IEMpActivtiy extends TBaseFragmentActivity implements
 					if (isaddFriend) {
 						try {
 							JSONObject js = new JSONObject(resultJson.toString());
-							String ww = js.get("FLAG").toString();
+							String flag = js.get("FLAG").toString();
 							// Only the exact text "false" counts as failure. A missing FLAG throws
 							// into the catch and shows no message.
-							boolean ssss = ww.equals("false") ? true : false;
-							if (ssss) {
+							if (flag.equals("false")) {
 								MyMethod.showToast(IEMpActivtiy.this, "申请添加好友失败");
 							} else {
 								MyMethod.showToast(IEMpActivtiy.this, "添加好友已发送");
