@@ -484,13 +484,13 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 			else
 				publish_pic = creator.get("picture").toString();
 
-			String s;
-			if (creator.getString("introduction").toString().equals("null"))
-				s = "";
+			String publish_introduce;
+			if (creator.getString("introduction").equals("null"))
+				publish_introduce = "";
 			else
-				s = creator.getString("introduction").toString();
+				publish_introduce = creator.getString("introduction");
 			fzr_name.setText(publish_name);
-			fzr_introduce.setText(s);
+			fzr_introduce.setText(publish_introduce);
 
 			// Backslashes are removed from the creator picture path before the server address is
 			// put in front of it.
@@ -530,7 +530,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 			remoteImageHelper.loadImage(fzr_iv, publish_pic);
 			IEPro.Creator crea = pro.new Creator();
 			crea.setName(publish_name);
-			crea.setInstr(s);
+			crea.setInstr(publish_introduce);
 
 			crea.setPic(publish_pic);
 			// The edit screen receives this object through the update button. Before the detail
