@@ -87,7 +87,7 @@ public class GalleryBigImgActivity extends TBaseFragmentActivity implements View
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean b = false;
+		boolean handled = false;
 		// Masking drops the pointer index, so POINTER_DOWN and POINTER_UP match for any finger.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_POINTER_DOWN:
@@ -137,13 +137,13 @@ public class GalleryBigImgActivity extends TBaseFragmentActivity implements View
 
 					}
 				}
-				b=true;
+				handled=true;
 			}
-		// MOVE falls through to here. b is true only while a pinch is active.
+		// MOVE falls through to here. handled is true only while a pinch is active.
 		default:
 			break;
 		}
-		return b;
+		return handled;
 	}
 	private class GalleryChangeListener implements AdapterView.OnItemSelectedListener {
 
