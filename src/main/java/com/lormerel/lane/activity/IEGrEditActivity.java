@@ -471,7 +471,7 @@ public class IEGrEditActivity extends TBaseFragmentActivity implements
 							photo=new File(path);
 							//上传文件
 							Intent intent=new Intent(this,UploadFileService.class);
-							intent.putExtra("headerpath", photo.getAbsolutePath().toString().trim());
+							intent.putExtra("headerpath", photo.getAbsolutePath().trim());
 							startService(intent);
 						}
 					}

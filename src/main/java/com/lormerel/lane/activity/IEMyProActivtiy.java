@@ -198,7 +198,7 @@ public class IEMyProActivtiy extends TBaseFragmentActivity implements
 	 */
 	public void jsonDsData(String result) {
 		try {
-			JSONObject jb = new JSONObject(result.toString());
+			JSONObject jb = new JSONObject(result);
 			JSONArray jn = jb.getJSONArray("projects");
 			for (int i = 0; i < jn.length(); i++) {
 				JSONObject jo = jn.getJSONObject(i);

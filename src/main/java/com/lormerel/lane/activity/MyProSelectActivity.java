@@ -212,7 +212,7 @@ public class MyProSelectActivity extends TBaseFragmentActivity implements
 
 	public void jsonDsData(String result) {
 		try {
-			JSONObject jb = new JSONObject(result.toString());
+			JSONObject jb = new JSONObject(result);
 			// A missing "projects" key or field throws, and the catch at the end drops the rest of
 			// the parse. Rows added before that point stay in the list, but the adapter is not
 			// notified.

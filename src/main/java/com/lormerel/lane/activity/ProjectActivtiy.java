@@ -309,7 +309,7 @@ public class ProjectActivtiy extends TBaseFragmentActivity implements AdapterVie
 	 */
 	public void jsonDsData(String result) {
 		try {
-			JSONObject jb = new JSONObject(result.toString());
+			JSONObject jb = new JSONObject(result);
 			JSONArray jn = jb.getJSONArray("projects");
 			if (jn.length() ==0 ) {
                 isLast = true;

@@ -321,7 +321,7 @@ public class ProjectAplActivtiy extends TBaseFragmentActivity implements View.On
 		// null.
 		if (photo != null&&photo.length()>0)
 		{
-			filephoto_path = photo.getAbsolutePath().toString().trim();
+			filephoto_path = photo.getAbsolutePath().trim();
 		}
 		// A request that is still running is cancelled before its replacement starts.
 		if (task != null && task.getStatus() == AsyncTask.Status.RUNNING)
@@ -505,7 +505,7 @@ public class ProjectAplActivtiy extends TBaseFragmentActivity implements View.On
 				if (isTemp&&photo.length()>0)
 				{
 					Intent sIntent = new Intent(this, UploadFileService.class);
-					sIntent.putExtra("headerpath", photo.getAbsolutePath().toString().trim());
+					sIntent.putExtra("headerpath", photo.getAbsolutePath().trim());
 					sIntent.putExtra("p_id", id);
 					sIntent.putExtra("type", 8 + "");
 					startService(sIntent);

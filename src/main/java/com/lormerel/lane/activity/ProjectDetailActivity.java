@@ -357,7 +357,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 	public void jsonCommendData(String str) {
 
 		try {
-			JSONObject job = new JSONObject(str.toString());
+			JSONObject job = new JSONObject(str);
 			JSONArray ja = job.getJSONArray("comments");
 
 			if (ja.length() > 0) {
@@ -418,7 +418,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 
 		try {
 
-			JSONObject job = new JSONObject(resultJson.toString());
+			JSONObject job = new JSONObject(resultJson);
 			JSONObject jo = job.getJSONObject("project");
 
 			String teamScale = jo.get("teamScale").toString();
