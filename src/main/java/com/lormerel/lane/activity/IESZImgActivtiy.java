@@ -200,8 +200,7 @@ public class IESZImgActivtiy extends TBaseFragmentActivity implements
 			} else if (spUtil.getString("otherlogin", "1").equals("wx")) {
 				logout(SHARE_MEDIA.WEIXIN);
 			}
-			AppManager app = AppManager.getInstance();
-			app.finishAllActivity();
+			AppManager.getInstance().finishAllActivity();
 
 			break;
 		case R.id.ie_mycenter_gr:

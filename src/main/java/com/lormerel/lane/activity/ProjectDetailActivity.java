@@ -610,8 +610,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 		// The height is 70% of the display width; for example, a width of 1080 gives a height of
 		// 756.
 		int height = width * 7 / 10;
-		Rect bounds = new Rect(0, 0, width, height);
-		return bounds;
+		return new Rect(0, 0, width, height);
 	}
 
 	/**

@@ -175,8 +175,7 @@ public class RegiestEditActivity extends TBaseFragmentActivity implements View.O
 				} else {
 					try {
 						JSONObject jsonObject = new JSONObject(json.toString());
-						int STATE = 0;
-						STATE = Integer.valueOf(jsonObject.get("FLAG")
+						int STATE = Integer.valueOf(jsonObject.get("FLAG")
 								.toString());
 						if (STATE == 0) {
 							MyMethod
