@@ -15,7 +15,7 @@ import com.lormerel.lane.net.RefreshInter;
 public class MyProEditActivity extends TBaseFragmentActivity {
 
 	/**
-	 * Return code for this editor.
+	 * Request code for this editor.
 	 */
 	public static int RESULT = 9;//返回码
 
