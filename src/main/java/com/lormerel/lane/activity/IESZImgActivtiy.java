@@ -200,8 +200,7 @@ public class IESZImgActivtiy extends TBaseFragmentActivity implements
 			} else if (spUtil.getString("otherlogin", "1").equals("wx")) {
 				logout(SHARE_MEDIA.WEIXIN);
 			}
-			AppManager app = AppManager.getInstance();
-			app.finishAllActivity();
+			AppManager.getInstance().finishAllActivity();
 
 			break;
 		case R.id.ie_mycenter_gr:
@@ -261,7 +260,7 @@ public class IESZImgActivtiy extends TBaseFragmentActivity implements
 
 			private void updownApp(String appurl) {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(appurl);
 				intent.setData(content_url);
 				startActivity(intent);

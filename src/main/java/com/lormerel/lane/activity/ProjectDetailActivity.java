@@ -153,8 +153,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		boolean isOpen = imm.isActive();
 		if (isOpen) { // 隐藏软键盘
-			// 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-			imm.hideSoftInputFromWindow(cb_edit.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(cb_edit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 
@@ -358,7 +357,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 	public void jsonCommendData(String str) {
 
 		try {
-			JSONObject job = new JSONObject(str.toString());
+			JSONObject job = new JSONObject(str);
 			JSONArray ja = job.getJSONArray("comments");
 
 			if (ja.length() > 0) {
@@ -419,7 +418,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 
 		try {
 
-			JSONObject job = new JSONObject(resultJson.toString());
+			JSONObject job = new JSONObject(resultJson);
 			JSONObject jo = job.getJSONObject("project");
 
 			String teamScale = jo.get("teamScale").toString();
@@ -485,15 +484,14 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 			else
 				publish_pic = creator.get("picture").toString();
 
-			String s;
-			if (creator.getString("introduction").toString().equals("null"))
-				s = "";
+			String publish_introduce;
+			if (creator.getString("introduction").equals("null"))
+				publish_introduce = "";
 			else
-				s = creator.getString("introduction").toString();
+				publish_introduce = creator.getString("introduction");
 			fzr_name.setText(publish_name);
-			fzr_introduce.setText(s);
+			fzr_introduce.setText(publish_introduce);
 
-			RequestUrl.getUrl();
 			// Backslashes are removed from the creator picture path before the server address is
 			// put in front of it.
 			publish_pic = RequestUrl.ip
@@ -532,7 +530,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 			remoteImageHelper.loadImage(fzr_iv, publish_pic);
 			IEPro.Creator crea = pro.new Creator();
 			crea.setName(publish_name);
-			crea.setInstr(s);
+			crea.setInstr(publish_introduce);
 
 			crea.setPic(publish_pic);
 			// The edit screen receives this object through the update button. Before the detail
@@ -612,8 +610,7 @@ public class ProjectDetailActivity extends TBaseFragmentActivity implements
 		// The height is 70% of the display width; for example, a width of 1080 gives a height of
 		// 756.
 		int height = width * 7 / 10;
-		Rect bounds = new Rect(0, 0, width, height);
-		return bounds;
+		return new Rect(0, 0, width, height);
 	}
 
 	/**
