@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -133,7 +134,7 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 			// status stays null when the reply is not valid JSON, so neither toast is shown.
 			if ("success".equals(status)) {
 				To.x("感谢你投下宝贵的一票！",
-						1,
+						Toast.LENGTH_LONG,
 						Gravity.TOP,
 						0,
 						ToolsUtil.dip2px(LaneApplication.getArtApplication(),
@@ -150,7 +151,7 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 				}
 			} else if ("failed".equals(status)) {
 				To.x("已经投过了!",
-						1,
+						Toast.LENGTH_LONG,
 						Gravity.TOP,
 						0,
 						ToolsUtil.dip2px(LaneApplication.getArtApplication(),

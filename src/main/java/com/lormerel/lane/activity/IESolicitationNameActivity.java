@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -128,7 +129,7 @@ import zovl.zhongguanhua.customtoast.To;
 		if(index == 1) {
 			JSONObject object = new JSONObject(result);
 			if(object.optString("status", "").equals("success")) {
-				To.x("感谢您宝贵的建议！请继续关注我们的 证名活动！", 1, Gravity.TOP, 0, ToolsUtil.dip2px(LaneApplication.getArtApplication(), 180.0F));
+				To.x("感谢您宝贵的建议！请继续关注我们的 证名活动！", Toast.LENGTH_LONG, Gravity.TOP, 0, ToolsUtil.dip2px(LaneApplication.getArtApplication(), 180.0F));
 				try{
 					submit.setBackgroundResource(R.drawable.cpn_ds_press);
 					submit.setEnabled(false);
