@@ -434,7 +434,7 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	    if (ja.length() > 0) {
 		for (int i = 0; i < ja.length(); i++) {
 
-		    JSONObject jobb = (JSONObject) ja.getJSONObject(i);
+		    JSONObject jobb = ja.getJSONObject(i);
 
 		    Commend c = new Commend();
 

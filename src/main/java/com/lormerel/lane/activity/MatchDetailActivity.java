@@ -163,7 +163,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 		setContentView(R.layout.ie_match_detail);
 		//获取myproject的值，如果是null说明是其它人来查看项目，不显示修改按钮
 		try {
-			Bundle b = (Bundle) getIntent().getExtras();
+			Bundle b = getIntent().getExtras();
 			myproject = b.getString("myproject");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -596,7 +596,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 		public URLDrawable(Context context) {
 			this.setBounds(getDefaultImageBounds(context));
 			try {
-				drawable = (Drawable) context.getResources().getDrawable(
+				drawable = context.getResources().getDrawable(
 						R.drawable.ic_launcher);
 				drawable.setBounds(getDefaultImageBounds(context));
 			} catch (Exception e) {
