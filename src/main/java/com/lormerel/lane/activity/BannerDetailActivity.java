@@ -148,8 +148,7 @@ public class BannerDetailActivity extends TBaseFragmentActivity {
 			// A failure while setting up the web view is caught here, so the time and picture are
 			// still shown.
 			try {
-				WebUtil _WebUtil = new WebUtil();
-				_WebUtil.initWebView(this, detail_content, description, 1);
+				new WebUtil().initWebView(this, detail_content, description, 1);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -532,8 +532,7 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 
 	    // Separate try so a WebView failure keeps the text fields already filled in.
 	    try {
-		WebUtil w = new WebUtil();
-		w.initWebView(this, cxgfdetail_content, description);
+		new WebUtil().initWebView(this, cxgfdetail_content, description);
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }
@@ -624,9 +623,7 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	// context must be an Activity, or the cast throws.
 	Display display = ((Activity) context).getWindowManager()
 		.getDefaultDisplay();
-	int displayWidth = display.getWidth();
-
-	int width = (int) (displayWidth);
+	int width = display.getWidth();
 	// The multiply comes before the divide. Example: width 720 gives height 504, and 1080 gives
 	// 756.
 	int height = width * 7 / 10;

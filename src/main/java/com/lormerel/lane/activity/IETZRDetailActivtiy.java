@@ -332,8 +332,7 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                 picture = job.get("picture").toString();
                 String po = job.get("position").toString();
                 String representativeInvest = job.get("representativeInvest").toString();
-                WebUtil wu = new WebUtil();
-                wu.initWebView(IETZRDetailActivtiy.this, ctlm_tzbook_jkj, description);
+                new WebUtil().initWebView(IETZRDetailActivtiy.this, ctlm_tzbook_jkj, description);
                 job.getInt("id");
                 ctlm_name.setText(name);
                 ctlm_cpn.setText(company);
@@ -343,8 +342,7 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                 ctlm_gzly.setText(field);
                 ctlm_othersour.setText(otherResource);
                 ctlm_tzbook.setText(representativeInvest);
-                ImageUrl iurl = new ImageUrl();
-                picture = iurl.invstorCircleUrl() + picture;
+                picture = new ImageUrl().invstorCircleUrl() + picture;
                 remoteImageHelper.loadImage(contact_header, picture);
             }
         };
