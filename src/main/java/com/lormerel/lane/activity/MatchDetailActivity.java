@@ -163,16 +163,14 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 		setContentView(R.layout.ie_match_detail);
 		//获取myproject的值，如果是null说明是其它人来查看项目，不显示修改按钮
 		try {
-			Bundle b = getIntent().getExtras();
-			myproject = b.getString("myproject");
+			myproject = getIntent().getExtras().getString("myproject");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		initActionBar();
 		mController = Utils.mController;
-		Intent mintent = getIntent();
 		// Falls back to id 1 when the "id" extra is absent.
-		a_id = mintent.getIntExtra("id", 1);
+		a_id = getIntent().getIntExtra("id", 1);
 		initContentView();
 		initScrollView();
 		initCommendUtil();
@@ -334,8 +332,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 
 	public void jsonData(int index, String json) throws Exception{
 		if (index == 1) {
-			String strResult = json.toString();
-			JSONObject jsonObj = new JSONObject(strResult);
+			JSONObject jsonObj = new JSONObject(json.toString());
 			// get() and getJSONObject() throw when a key is missing. That makes every field read
 			// this way required, while the optString ones below are optional.
 			JSONObject project_jobj = jsonObj.getJSONObject("project");
@@ -385,9 +382,8 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 					|| picture.equals("null")) {
 				picture = "";
 			}
-			ImageUrl iUrl = new ImageUrl();
 			// The project URL prefix is added even when picture was emptied above.
-			picture = iUrl.projectUrl() + picture;
+			picture = new ImageUrl().projectUrl() + picture;
 			String publisher = project_jobj.get("publisher").toString();
 			if (publisher == null || publisher.equals(null)
 					|| publisher.equals("null")) {
@@ -420,11 +416,9 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 			fzr_name.setText(publish_name + "\n" + creatorIntroduction);
 			fzr_introduce.setText(creatorIntroduction);
 
-			RequestUrl reqUrl = RequestUrl.getUrl();
-			String ur = reqUrl.ip;
 			// Backslashes are removed before the host prefix is added, so "a\/b.png" becomes
 			// "a/b.png".
-			publish_pic = ur + publish_pic.replace("\\", "");
+			publish_pic = RequestUrl.getUrl().ip + publish_pic.replace("\\", "");
 			pro_name.setText(name);
 			ab_tittle.setText(name);
 			share_title = name;
@@ -468,8 +462,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 
 			// Collects the loaded fields so the edit screen can receive them as a Serializable
 			// extra.
-			IEPro pro = this.pro;
-			IEPro.Creator crea = pro.new Creator();
+			IEPro.Creator crea = this.pro.new Creator();
 			crea.setName(publish_name);
 			crea.setInstr(creatorIntroduction);
 			crea.setPic(publish_pic);
