@@ -260,11 +260,9 @@ public class IEJidiDetailActivity extends TBaseFragmentActivity implements View.
   							gfAdapter.notifyDataSetChanged();
   							MyMethod.setListViewHeightBasedOnChildren(pl_lv);
   							pl_lv.setSelection(commend_data.size());
-  							final Handler mHandler = new Handler();
-
   							// The scroll is posted so it runs after the list has been resized
   							// above. The ScrollView can then reach the new bottom.
-  							mHandler.post(new Runnable() {
+  							new Handler().post(new Runnable() {
   								@Override
   								public void run() {
   									scrollview.fullScroll(ScrollView.FOCUS_DOWN);
@@ -413,8 +411,7 @@ public class IEJidiDetailActivity extends TBaseFragmentActivity implements View.
 			break;
 	
 		case R.id.commend_bar_send:
-			String cl = cb_edit.getText().toString().trim();
-			if (!cl.equals("")) {
+			if (!cb_edit.getText().toString().trim().equals("")) {
 				// Two arguments select the add-comment request. Blank or whitespace-only input
 				// sends nothing.
 				doTask(1,2);

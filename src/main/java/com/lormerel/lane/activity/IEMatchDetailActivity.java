@@ -126,8 +126,7 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 			Lo.e(TAG, "[vote_addVote]" + result);
 			String status = null;
 			try {
-				JSONObject obj = new JSONObject(result);
-				status = obj.optString("status", "");
+				status = new JSONObject(result).optString("status", "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -369,8 +368,7 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 
 	public void jsonData(int mode, String result) throws Exception {
 		if(mode==1){
-			String json = result.toString();
-			JSONObject jb = new JSONObject(json);
+			JSONObject jb = new JSONObject(result.toString());
 			JSONObject project=jb.getJSONObject("project");
 			String teamScale=project.get("teamScale").toString();
 			// A JSON null turns into the text "null" through toString, so that text is mapped to

@@ -257,8 +257,7 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                                 Commend c = new Commend();
                                 c.setCommend_name(AppData.getInstance().getLogin().getName());
                                 c.setComment_icon(AppData.getInstance().getLogin().getPic());
-                                SimpleDateFormat sfo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                c.setCommend_time(sfo.format(new Date()));
+                                c.setCommend_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                                 // Content is read from the edit box at reply time, so the box must
                                 // only be cleared after this point.
                                 c.setComment_content(cb_edit.getText().toString());
@@ -272,10 +271,9 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                                 MyMethod.setListViewHeightBasedOnChildren(pl_lv);
                                 pl_lv.setSelection(commend_data.size()); // 将ListView定位到最后一行
                                 // 滚动到到最底部
-                                Handler handler = new Handler();
                                 // Posted so the scroll runs after this callback returns and the
                                 // list has been given its new height.
-                                handler.post(new Runnable() {
+                                new Handler().post(new Runnable() {
                                     @Override
                                     public void run() {
                                         scrollview.fullScroll(ScrollView.FOCUS_DOWN);
