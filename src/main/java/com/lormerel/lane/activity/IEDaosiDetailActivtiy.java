@@ -238,11 +238,11 @@ public class IEDaosiDetailActivtiy extends TBaseFragmentActivity implements
 					String company = jo.get("company").toString();
 					String description = jo.get("description").toString();
 					String field = jo.get("field").toString();
-					String maxInvest = jo.get("education").toString();
+					String education = jo.get("education").toString();
 					String name = jo.get("name").toString();
 					picture = jo.get("picture").toString();
 					String position = jo.get("position").toString();
-					String representativeInvest = jo.get("introduction")
+					String introduction = jo.get("introduction")
 							.toString();
 					jo.getInt("id");
 
@@ -251,9 +251,9 @@ public class IEDaosiDetailActivtiy extends TBaseFragmentActivity implements
 					ctlm_cpn.setText(company);
 					ctlm_zw.setText(position);
 					ctlm_city.setText(city);
-					ctlm_tzed.setText(maxInvest);
+					ctlm_tzed.setText(education);
 					ctlm_gzly.setText(field);
-					ctlm_tzbook.setText(representativeInvest);
+					ctlm_tzbook.setText(introduction);
 					new WebUtil().initWebView(IEDaosiDetailActivtiy.this, ctlm_tzbook_jj,
 							description);
 					// The field keeps the full URL, which onClick passes to the image viewer.
