@@ -185,11 +185,11 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 	 * response arrives.
 	 */
 	@Override
-	public void doTask(Object... isJoin) {
+	public void doTask(Object... params) {
 		if (!isAccessNet && MyMethod.hasInternet(this)) {
 			if (reqMap == null) reqMap = new HashMap<String, Object>();
 			reqMap.clear();
-			if (isJoin.length == 4) {
+			if (params.length == 4) {
 				isApplyJoin = true;
 				reqMap.put("p_id", spUtil.getInt("p_id", 0));
 				reqMap.put("p_type", spUtil.getInt("loginP_type", 0));
@@ -202,7 +202,7 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 				task = new RequestTask(reqMap, "POST", getRefreshInter(), RequestUrl.getUrl()
 						.joinActivity_applyJoinActivity());
 				task.execute();
-			} else if (isJoin.length == 3) {
+			} else if (params.length == 3) {
 				isApplyJoin = true;
 				reqMap.put("p_id", spUtil.getInt("p_id", 0));
 				reqMap.put("p_type", spUtil.getInt("loginP_type", 0));
@@ -214,7 +214,7 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 				task = new RequestTask(reqMap, "POST", getRefreshInter(), RequestUrl.getUrl()
 						.applyJoinActivity());
 				task.execute();
-			} else if (isJoin.length == 2) {
+			} else if (params.length == 2) {
 				isAddCommend = true;
 				reqMap.put("p_id", spUtil.getInt("p_id", 0));
 				reqMap.put("p_type", spUtil.getInt("loginP_type", 0));
@@ -230,7 +230,7 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 				task = new RequestTask(reqMap, "POST", getRefreshInter(), RequestUrl.getUrl()
 						.comment_addComment());
 				task.execute();
-			} else if (isJoin.length == 1) {
+			} else if (params.length == 1) {
 				reqMap.put("commentTypeId", a_id);
 				reqMap.put("commentType", 1);
 				reqMap.put("pageSize", pageSize);
