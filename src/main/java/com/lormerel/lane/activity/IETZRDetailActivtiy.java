@@ -383,18 +383,18 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
     }
 
     // 获取评论相关的数据
-    public void jsonCommendData(String jsona)
+    public void jsonCommendData(String result)
     {
         try
         {
-            JSONObject json = new JSONObject(jsona.toString());
-            JSONArray jsona1 = json.getJSONArray("comments");
+            JSONObject json = new JSONObject(result.toString());
+            JSONArray ja = json.getJSONArray("comments");
             // Comments are appended to whatever is already in the list; nothing is cleared first.
-            if (jsona1.length() > 0)
+            if (ja.length() > 0)
             {
-                for (int i = 0; i < jsona1.length(); i++)
+                for (int i = 0; i < ja.length(); i++)
                 {
-                    JSONObject jobb = jsona1.getJSONObject(i);
+                    JSONObject jobb = ja.getJSONObject(i);
                     Commend c = new Commend();
                     int great = jobb.getInt("great");
                     c.setCommend_count(great);
