@@ -142,9 +142,9 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 					// Shows one more than the count from the last load without fetching it again,
 					// e.g. votes "12" shows "已获票数：13"; a non-numeric votes leaves the text
 					// unchanged.
-					int variable = Integer.valueOf(votes);
-					variable = variable + 1;
-					votes4.setText("已获票数：" + variable);
+					int count = Integer.valueOf(votes);
+					count = count + 1;
+					votes4.setText("已获票数：" + count);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}

@@ -108,9 +108,9 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 				try {
 					// Counts up from the last loaded vote string, not from the label. If votes is
 					// not a plain integer, the exception is caught and the label stays as it is.
-					int variable = Integer.valueOf(votes);
-					variable += 1;
-					votes4.setText("已获票数：" + variable);
+					int count = Integer.valueOf(votes);
+					count += 1;
+					votes4.setText("已获票数：" + count);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
