@@ -584,14 +584,14 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
     
     /**
      * 根据需求实例化异步网络访问图片的DisplayImageOptions
-     * @param returnResin 加载中、空地址和加载失败时显示的图片，-1时不设置且缓存到内存
+     * @param resId 加载中、空地址和加载失败时显示的图片，-1时不设置且缓存到内存
      * @return DisplayImageOptions 加载器显示的style
      */
-    public static DisplayImageOptions getOptionsCache(int returnResin) {
+    public static DisplayImageOptions getOptionsCache(int resId) {
 	DisplayImageOptions options;
 	// -1 caches in memory and shows no placeholders. Any other value shows that resource while
 	// loading, for an empty URI and on failure, without a memory cache.
-	if (returnResin == -1) {
+	if (resId == -1) {
 	    options = new DisplayImageOptions.Builder()
 		    .cacheInMemory(true)
 		    .cacheOnDisk(true)
@@ -602,9 +602,9 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	    options = new DisplayImageOptions.Builder()
 		    .cacheInMemory(false)
 		    .cacheOnDisk(true)
-		    .showImageOnLoading(returnResin)
-		    .showImageForEmptyUri(returnResin)
-		    .showImageOnFail(returnResin)
+		    .showImageOnLoading(resId)
+		    .showImageForEmptyUri(resId)
+		    .showImageOnFail(resId)
 		    .imageScaleType(
 			    ImageScaleType.EXACTLY_STRETCHED)
 		    .bitmapConfig(Bitmap.Config.RGB_565).build();
