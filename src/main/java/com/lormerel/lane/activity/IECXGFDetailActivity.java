@@ -154,8 +154,8 @@ public class IECXGFDetailActivity extends TBaseFragmentActivity implements View.
 		// The applied state is kept per course and per user, under a key such as "FLAGCXGFDETAIL"
 		// + 12 + 3 = "FLAGCXGFDETAIL123". a_id must already be set, which is why onCreate reads
 		// the extra before initUI.
-		boolean isApple = spUtil.getBoolean("FLAGCXGFDETAIL" + a_id + spUtil.getInt("p_id", 0), false);
-		if (isApple) {
+		boolean isApplied = spUtil.getBoolean("FLAGCXGFDETAIL" + a_id + spUtil.getInt("p_id", 0), false);
+		if (isApplied) {
 			join_bt.setText("已申请本课程");
 			join_bt.setEnabled(false);
 			join_bt.setBackgroundResource(R.drawable.n_join_bg_select);

@@ -179,12 +179,12 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	
 	// The key is per activity and per logged-in user: "FLAGSPORTDETAIL" + a_id + p_id. The
 	// callback writes the same key after a successful join.
-	boolean isApple = spUtil
+	boolean isApplied = spUtil
 		.getBoolean(
 				"FLAGSPORTDETAIL" + a_id
 						+ AppData.getInstance().getLogin().getP_id(),
 				false);
-	if (isApple) {
+	if (isApplied) {
 	    join_bt.setText("报名以受理");
 	    join_bt.setEnabled(false);
 	    join_bt.setBackgroundResource(R.drawable.n_join_bg_select);
