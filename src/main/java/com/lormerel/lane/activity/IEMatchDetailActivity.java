@@ -83,7 +83,8 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 	private LinearLayout publisher;// 发布人
 	private String creator_id;// 发布人id
 	/**
-	 * Static for the same reason; it points at the view of the last created instance.
+	 * Static so the static handler can update it; it points at the view of the last created
+	 * instance.
 	 */
 	private static TextView votes4;// 得票
 	private TextView vote_btn;// 投票按钮
@@ -589,8 +590,8 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 	}
 
 	/**
-	 * Overrides the BaseActivity form and does nothing; requests go through doTask(int) and
-	 * getRefreshInter(int).
+	 * Overrides the BaseFragmentActivity form and does nothing; requests go through doTask(int)
+	 * and getRefreshInter(int).
 	 */
 	@Override
 	public void doTask(Object... params) {

@@ -59,10 +59,6 @@ import zovl.zhongguanhua.customtoast.To;
 import zovl.zhongguanhua.httphelper.RemoteImageHelper;
 import zovl.zhongguanhua.showimage.activity.ShowImageActivity;
 
-/**
- * Handles vote results for this screen, which is why it is static and bound to the main looper.
- * Other components post a JSON string in msg.obj through getHandler().
- */
 @SuppressLint("SimpleDateFormat")
 public class MatchDetailActivity extends TBaseFragmentActivity implements
 		OnClickListener {
@@ -86,6 +82,10 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 	private LinearLayout publisher;
 	private String introduction, picture;
 	private RemoteImageHelper remoteImageHelper = new RemoteImageHelper();
+	/**
+	 * Handles vote results for this screen, which is why it is static and bound to the main looper.
+	 * Other components post a JSON string in msg.obj through getHandler().
+	 */
 	private static final Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
