@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -82,7 +83,8 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 	private LinearLayout publisher;// 发布人
 	private String creator_id;// 发布人id
 	/**
-	 * Static for the same reason; it points at the view of the last created instance.
+	 * Static so the static handler can update it; it points at the view of the last created
+	 * instance.
 	 */
 	private static TextView votes4;// 得票
 	private TextView vote_btn;// 投票按钮
@@ -125,15 +127,14 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 			Lo.e(TAG, "[vote_addVote]" + result);
 			String status = null;
 			try {
-				JSONObject obj = new JSONObject(result);
-				status = obj.optString("status", "");
+				status = new JSONObject(result).optString("status", "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// status stays null when the reply is not valid JSON, so neither toast is shown.
 			if ("success".equals(status)) {
 				To.x("感谢你投下宝贵的一票！",
-						1,
+						Toast.LENGTH_LONG,
 						Gravity.TOP,
 						0,
 						ToolsUtil.dip2px(LaneApplication.getArtApplication(),
@@ -142,15 +143,15 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 					// Shows one more than the count from the last load without fetching it again,
 					// e.g. votes "12" shows "已获票数：13"; a non-numeric votes leaves the text
 					// unchanged.
-					int variable = Integer.valueOf(votes);
-					variable = variable + 1;
-					votes4.setText("已获票数：" + variable);
+					int count = Integer.valueOf(votes);
+					count = count + 1;
+					votes4.setText("已获票数：" + count);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
 			} else if ("failed".equals(status)) {
 				To.x("已经投过了!",
-						1,
+						Toast.LENGTH_LONG,
 						Gravity.TOP,
 						0,
 						ToolsUtil.dip2px(LaneApplication.getArtApplication(),
@@ -368,8 +369,7 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 
 	public void jsonData(int mode, String result) throws Exception {
 		if(mode==1){
-			String json = result.toString();
-			JSONObject jb = new JSONObject(json);
+			JSONObject jb = new JSONObject(result.toString());
 			JSONObject project=jb.getJSONObject("project");
 			String teamScale=project.get("teamScale").toString();
 			// A JSON null turns into the text "null" through toString, so that text is mapped to
@@ -590,8 +590,8 @@ public class IEMatchDetailActivity extends TBaseFragmentActivity implements View
 	}
 
 	/**
-	 * Overrides the BaseActivity form and does nothing; requests go through doTask(int) and
-	 * getRefreshInter(int).
+	 * Overrides the BaseFragmentActivity form and does nothing; requests go through doTask(int)
+	 * and getRefreshInter(int).
 	 */
 	@Override
 	public void doTask(Object... params) {

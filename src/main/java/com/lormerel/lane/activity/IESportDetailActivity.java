@@ -179,12 +179,12 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	
 	// The key is per activity and per logged-in user: "FLAGSPORTDETAIL" + a_id + p_id. The
 	// callback writes the same key after a successful join.
-	boolean isApple = spUtil
+	boolean isApplied = spUtil
 		.getBoolean(
 				"FLAGSPORTDETAIL" + a_id
 						+ AppData.getInstance().getLogin().getP_id(),
 				false);
-	if (isApple) {
+	if (isApplied) {
 	    join_bt.setText("报名以受理");
 	    join_bt.setEnabled(false);
 	    join_bt.setBackgroundResource(R.drawable.n_join_bg_select);
@@ -434,7 +434,7 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	    if (ja.length() > 0) {
 		for (int i = 0; i < ja.length(); i++) {
 
-		    JSONObject jobb = (JSONObject) ja.getJSONObject(i);
+		    JSONObject jobb = ja.getJSONObject(i);
 
 		    Commend c = new Commend();
 
@@ -532,8 +532,7 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 
 	    // Separate try so a WebView failure keeps the text fields already filled in.
 	    try {
-		WebUtil w = new WebUtil();
-		w.initWebView(this, cxgfdetail_content, description);
+		new WebUtil().initWebView(this, cxgfdetail_content, description);
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }
@@ -585,14 +584,14 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
     
     /**
      * 根据需求实例化异步网络访问图片的DisplayImageOptions
-     * @param returnResin 加载中、空地址和加载失败时显示的图片，-1时不设置且缓存到内存
+     * @param resId 加载中、空地址和加载失败时显示的图片，-1时不设置且缓存到内存
      * @return DisplayImageOptions 加载器显示的style
      */
-    public static DisplayImageOptions getOptionsCache(int returnResin) {
+    public static DisplayImageOptions getOptionsCache(int resId) {
 	DisplayImageOptions options;
 	// -1 caches in memory and shows no placeholders. Any other value shows that resource while
 	// loading, for an empty URI and on failure, without a memory cache.
-	if (returnResin == -1) {
+	if (resId == -1) {
 	    options = new DisplayImageOptions.Builder()
 		    .cacheInMemory(true)
 		    .cacheOnDisk(true)
@@ -603,9 +602,9 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	    options = new DisplayImageOptions.Builder()
 		    .cacheInMemory(false)
 		    .cacheOnDisk(true)
-		    .showImageOnLoading(returnResin)
-		    .showImageForEmptyUri(returnResin)
-		    .showImageOnFail(returnResin)
+		    .showImageOnLoading(resId)
+		    .showImageForEmptyUri(resId)
+		    .showImageOnFail(resId)
 		    .imageScaleType(
 			    ImageScaleType.EXACTLY_STRETCHED)
 		    .bitmapConfig(Bitmap.Config.RGB_565).build();
@@ -624,9 +623,7 @@ public class IESportDetailActivity extends TBaseFragmentActivity implements
 	// context must be an Activity, or the cast throws.
 	Display display = ((Activity) context).getWindowManager()
 		.getDefaultDisplay();
-	int displayWidth = display.getWidth();
-
-	int width = (int) (displayWidth);
+	int width = display.getWidth();
 	// The multiply comes before the divide. Example: width 720 gives height 504, and 1080 gives
 	// 756.
 	int height = width * 7 / 10;

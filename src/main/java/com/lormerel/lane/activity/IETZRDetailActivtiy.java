@@ -257,8 +257,7 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                                 Commend c = new Commend();
                                 c.setCommend_name(AppData.getInstance().getLogin().getName());
                                 c.setComment_icon(AppData.getInstance().getLogin().getPic());
-                                SimpleDateFormat sfo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                c.setCommend_time(sfo.format(new Date()));
+                                c.setCommend_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                                 // Content is read from the edit box at reply time, so the box must
                                 // only be cleared after this point.
                                 c.setComment_content(cb_edit.getText().toString());
@@ -272,10 +271,9 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                                 MyMethod.setListViewHeightBasedOnChildren(pl_lv);
                                 pl_lv.setSelection(commend_data.size()); // 将ListView定位到最后一行
                                 // 滚动到到最底部
-                                Handler handler = new Handler();
                                 // Posted so the scroll runs after this callback returns and the
                                 // list has been given its new height.
-                                handler.post(new Runnable() {
+                                new Handler().post(new Runnable() {
                                     @Override
                                     public void run() {
                                         scrollview.fullScroll(ScrollView.FOCUS_DOWN);
@@ -332,8 +330,7 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                 picture = job.get("picture").toString();
                 String po = job.get("position").toString();
                 String representativeInvest = job.get("representativeInvest").toString();
-                WebUtil wu = new WebUtil();
-                wu.initWebView(IETZRDetailActivtiy.this, ctlm_tzbook_jkj, description);
+                new WebUtil().initWebView(IETZRDetailActivtiy.this, ctlm_tzbook_jkj, description);
                 job.getInt("id");
                 ctlm_name.setText(name);
                 ctlm_cpn.setText(company);
@@ -343,8 +340,7 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
                 ctlm_gzly.setText(field);
                 ctlm_othersour.setText(otherResource);
                 ctlm_tzbook.setText(representativeInvest);
-                ImageUrl iurl = new ImageUrl();
-                picture = iurl.invstorCircleUrl() + picture;
+                picture = new ImageUrl().invstorCircleUrl() + picture;
                 remoteImageHelper.loadImage(contact_header, picture);
             }
         };
@@ -387,18 +383,18 @@ public class IETZRDetailActivtiy extends TBaseFragmentActivity implements View.O
     }
 
     // 获取评论相关的数据
-    public void jsonCommendData(String jsona)
+    public void jsonCommendData(String result)
     {
         try
         {
-            JSONObject json = new JSONObject(jsona.toString());
-            JSONArray jsona1 = json.getJSONArray("comments");
+            JSONObject json = new JSONObject(result.toString());
+            JSONArray ja = json.getJSONArray("comments");
             // Comments are appended to whatever is already in the list; nothing is cleared first.
-            if (jsona1.length() > 0)
+            if (ja.length() > 0)
             {
-                for (int i = 0; i < jsona1.length(); i++)
+                for (int i = 0; i < ja.length(); i++)
                 {
-                    JSONObject jobb = jsona1.getJSONObject(i);
+                    JSONObject jobb = ja.getJSONObject(i);
                     Commend c = new Commend();
                     int great = jobb.getInt("great");
                     c.setCommend_count(great);

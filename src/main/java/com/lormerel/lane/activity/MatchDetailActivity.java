@@ -59,10 +59,6 @@ import zovl.zhongguanhua.customtoast.To;
 import zovl.zhongguanhua.httphelper.RemoteImageHelper;
 import zovl.zhongguanhua.showimage.activity.ShowImageActivity;
 
-/**
- * Handles vote results for this screen, which is why it is static and bound to the main looper.
- * Other components post a JSON string in msg.obj through getHandler().
- */
 @SuppressLint("SimpleDateFormat")
 public class MatchDetailActivity extends TBaseFragmentActivity implements
 		OnClickListener {
@@ -86,6 +82,10 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 	private LinearLayout publisher;
 	private String introduction, picture;
 	private RemoteImageHelper remoteImageHelper = new RemoteImageHelper();
+	/**
+	 * Handles vote results for this screen, which is why it is static and bound to the main looper.
+	 * Other components post a JSON string in msg.obj through getHandler().
+	 */
 	private static final Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
@@ -108,9 +108,9 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 				try {
 					// Counts up from the last loaded vote string, not from the label. If votes is
 					// not a plain integer, the exception is caught and the label stays as it is.
-					int variable = Integer.valueOf(votes);
-					variable += 1;
-					votes4.setText("已获票数：" + variable);
+					int count = Integer.valueOf(votes);
+					count += 1;
+					votes4.setText("已获票数：" + count);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
@@ -163,16 +163,14 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 		setContentView(R.layout.ie_match_detail);
 		//获取myproject的值，如果是null说明是其它人来查看项目，不显示修改按钮
 		try {
-			Bundle b = (Bundle) getIntent().getExtras();
-			myproject = b.getString("myproject");
+			myproject = getIntent().getExtras().getString("myproject");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		initActionBar();
 		mController = Utils.mController;
-		Intent mintent = getIntent();
 		// Falls back to id 1 when the "id" extra is absent.
-		a_id = mintent.getIntExtra("id", 1);
+		a_id = getIntent().getIntExtra("id", 1);
 		initContentView();
 		initScrollView();
 		initCommendUtil();
@@ -334,8 +332,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 
 	public void jsonData(int index, String json) throws Exception{
 		if (index == 1) {
-			String strResult = json.toString();
-			JSONObject jsonObj = new JSONObject(strResult);
+			JSONObject jsonObj = new JSONObject(json.toString());
 			// get() and getJSONObject() throw when a key is missing. That makes every field read
 			// this way required, while the optString ones below are optional.
 			JSONObject project_jobj = jsonObj.getJSONObject("project");
@@ -385,9 +382,8 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 					|| picture.equals("null")) {
 				picture = "";
 			}
-			ImageUrl iUrl = new ImageUrl();
 			// The project URL prefix is added even when picture was emptied above.
-			picture = iUrl.projectUrl() + picture;
+			picture = new ImageUrl().projectUrl() + picture;
 			String publisher = project_jobj.get("publisher").toString();
 			if (publisher == null || publisher.equals(null)
 					|| publisher.equals("null")) {
@@ -420,11 +416,9 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 			fzr_name.setText(publish_name + "\n" + creatorIntroduction);
 			fzr_introduce.setText(creatorIntroduction);
 
-			RequestUrl reqUrl = RequestUrl.getUrl();
-			String ur = reqUrl.ip;
 			// Backslashes are removed before the host prefix is added, so "a\/b.png" becomes
 			// "a/b.png".
-			publish_pic = ur + publish_pic.replace("\\", "");
+			publish_pic = RequestUrl.getUrl().ip + publish_pic.replace("\\", "");
 			pro_name.setText(name);
 			ab_tittle.setText(name);
 			share_title = name;
@@ -468,8 +462,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 
 			// Collects the loaded fields so the edit screen can receive them as a Serializable
 			// extra.
-			IEPro pro = this.pro;
-			IEPro.Creator crea = pro.new Creator();
+			IEPro.Creator crea = this.pro.new Creator();
 			crea.setName(publish_name);
 			crea.setInstr(creatorIntroduction);
 			crea.setPic(publish_pic);
@@ -596,7 +589,7 @@ public class MatchDetailActivity extends TBaseFragmentActivity implements
 		public URLDrawable(Context context) {
 			this.setBounds(getDefaultImageBounds(context));
 			try {
-				drawable = (Drawable) context.getResources().getDrawable(
+				drawable = context.getResources().getDrawable(
 						R.drawable.ic_launcher);
 				drawable.setBounds(getDefaultImageBounds(context));
 			} catch (Exception e) {
