@@ -172,19 +172,19 @@ public class IEMainFragment extends Fragment implements View.OnClickListener {
 				JSONObject jobb = job.getJSONObject(i);
 
 				GGAD ad = new GGAD();
-				String addTime = (String) jobb.getString("addTime");
+				String addTime = jobb.getString("addTime");
 				// A JSON null description reads back as the text "null" and is stored as an empty
 				// string.
 				String s = jobb.get("description").toString()
 						.equals("null") ? "" : jobb.get(
 						"description").toString();
 				int id = jobb.getInt("id");
-				String picture = (String) jobb
+				String picture = jobb
 						.getString("picture");
 				// The server sends a path relative to the ip from RequestUrl.
 				picture = RequestUrl.getUrl().ip + picture;
-				String title = (String) jobb.getString("title");
-				String code = (String) jobb.getString("code");
+				String title = jobb.getString("title");
+				String code = jobb.getString("code");
 				int state = jobb.getInt("state");
 
 				ad.setId(id);
