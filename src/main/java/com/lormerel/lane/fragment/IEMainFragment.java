@@ -75,8 +75,6 @@ public class IEMainFragment extends Fragment implements View.OnClickListener {
 			@Override
 			public void callBack(GGAD model) {
 				if (model != null) {
-					Intent intent = new Intent(getActivity(),
-							BannerDetailActivity.class);
 					int state = model.getState();
 					String code = model.getCode();
 					// Only state 0 ads react to taps. The code picks the match or solicitation
