@@ -102,9 +102,8 @@ public class IEMatchFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.ie_match_list, container,
+		return inflater.inflate(R.layout.ie_match_list, container,
 				false);
-		return rootView;
 	}
 
 	@Override
@@ -330,7 +329,7 @@ public class IEMatchFragment extends Fragment {
 	 * 获取刷新返回回来的结果接口实现
 	 */
 	private RefreshInter getRefreshInter(final int i) {
-		RefreshInter refreshInter = new RefreshInter() {
+		return new RefreshInter() {
 			@Override
 			public void callback(Object result) {
 				isAccessNet = false;
@@ -351,7 +350,6 @@ public class IEMatchFragment extends Fragment {
 				}
 			}
 		};
-		return refreshInter;
 	}
 
 	//解析请求的数据
