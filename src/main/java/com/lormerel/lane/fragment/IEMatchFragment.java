@@ -143,8 +143,7 @@ public class IEMatchFragment extends Fragment {
 					final TextView t = (TextView) v;
 					delay(t);
 
-					// Clicking toggles votes and orderNum. Any other value, including null, falls
-					// back to orderNum.
+					// Clicking toggles votes and orderNum. Any other value falls back to orderNum.
 					if (order.equals(MatchActivtiy.Order.votes.getValue())) {
 						order = MatchActivtiy.Order.orderNum.getValue();
 						t.setText(orderNum);
