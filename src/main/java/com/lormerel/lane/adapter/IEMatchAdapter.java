@@ -20,7 +20,7 @@ public class IEMatchAdapter extends BaseBaseAdapter {
 	private List<IEPro> data;
 	private Context context;
 	private LayoutInflater infalater;
-	private int i=10;
+	private int refreshCount=10;
 	public IEMatchAdapter(List<IEPro> data, Context context) {
 		this.data = data;
 		this.context = context;
@@ -66,10 +66,11 @@ public class IEMatchAdapter extends BaseBaseAdapter {
 		vHolder.title.setText(data.get(position).getIe_pro_title());
 		vHolder.orderNum.setText(String.valueOf(data.get(position).getOrderNum()));
 		vHolder.votes.setText(String.valueOf(data.get(position).getVotes())+"票");
-		// The fade-in plays only while i is 1 or less. i starts at 10 and each
-		// notifyDataSetChanged adds one. For example, setI(0) followed by one refresh gives 1, so
-		// rows still animate; a second refresh gives 2, and the next bind stops the animation.
-		if(i>1){
+		// The fade-in plays only while refreshCount is 1 or less. It starts at 10 and each
+		// notifyDataSetChanged adds one. For example, setRefreshCount(0) followed by one refresh
+		// gives 1, so rows still animate; a second refresh gives 2, and the next bind stops the
+		// animation.
+		if(refreshCount>1){
 			if(rope!=null){
 				rope.stop(true);
 			}
@@ -86,13 +87,13 @@ public class IEMatchAdapter extends BaseBaseAdapter {
 	 */
 	private YoYo.YoYoString rope;
 	
-	public void setI(int i){
-		this.i=i;
+	public void setRefreshCount(int refreshCount){
+		this.refreshCount=refreshCount;
 	}
 	@Override
 	public void notifyDataSetChanged() {
-		// Each refresh counts i up, so the fade-in turns off once i passes 1.
-		i++;
+		// Each refresh counts refreshCount up, so the fade-in turns off once it passes 1.
+		refreshCount++;
 		super.notifyDataSetChanged();
 	}
 

@@ -157,7 +157,7 @@ public class IEMatchFragment extends Fragment {
 
 					Lo.e(TAG, "[growing][onClick]" + order + t.getText());
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(t);
-					adapter.setI(0);
+					adapter.setRefreshCount(0);
 					// the new order replaces a request still running (doTask cancels it)
 					isAccessNet = false;
 
@@ -198,7 +198,7 @@ public class IEMatchFragment extends Fragment {
 					Lo.e(TAG, "[startup][onClick]" + order + t.getText());
 
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(t);
-					adapter.setI(0);
+					adapter.setRefreshCount(0);
 					isAccessNet = false;
 					doTask(1);
 				}

@@ -135,7 +135,7 @@ public class MatchFragment extends Fragment {
 						tv.setText(orderNum);
 					}
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(tv);
-					adapter.setI(0);
+					adapter.setRefreshCount(0);
 					// the new order replaces a request still running (doTask cancels it)
 					isAccessNet = false;
 					doTask(1);
@@ -167,7 +167,7 @@ public class MatchFragment extends Fragment {
 						tv.setText(orderNum);
 					}
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(tv);
-					adapter.setI(0);
+					adapter.setRefreshCount(0);
 					isAccessNet = false;
 					doTask(1);
 				}
