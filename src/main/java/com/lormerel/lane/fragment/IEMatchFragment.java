@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -49,7 +50,7 @@ import zovl.zhongguanhua.customtoast.To;
 /**
  * 赛事项目列表Fragment
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 @SuppressLint("SimpleDateFormat")
 public class IEMatchFragment extends Fragment {
 
@@ -101,9 +102,8 @@ public class IEMatchFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.ie_match_list, container,
+		return inflater.inflate(R.layout.ie_match_list, container,
 				false);
-		return rootView;
 	}
 
 	@Override
@@ -143,8 +143,7 @@ public class IEMatchFragment extends Fragment {
 					final TextView t = (TextView) v;
 					delay(t);
 
-					// Clicking toggles votes and orderNum. Any other value, including null, falls
-					// back to orderNum.
+					// Clicking toggles votes and orderNum. Any other value falls back to orderNum.
 					if (order.equals(MatchActivtiy.Order.votes.getValue())) {
 						order = MatchActivtiy.Order.orderNum.getValue();
 						t.setText(orderNum);
@@ -158,7 +157,7 @@ public class IEMatchFragment extends Fragment {
 
 					Lo.e(TAG, "[growing][onClick]" + order + t.getText());
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(t);
-					adapter.setI(0);
+					adapter.setRefreshCount(0);
 					// the new order replaces a request still running (doTask cancels it)
 					isAccessNet = false;
 
@@ -199,7 +198,7 @@ public class IEMatchFragment extends Fragment {
 					Lo.e(TAG, "[startup][onClick]" + order + t.getText());
 
 					YoYo.with(Techniques.ZoomIn).duration(500).playOn(t);
-					adapter.setI(0);
+					adapter.setRefreshCount(0);
 					isAccessNet = false;
 					doTask(1);
 				}
@@ -329,7 +328,7 @@ public class IEMatchFragment extends Fragment {
 	 * 获取刷新返回回来的结果接口实现
 	 */
 	private RefreshInter getRefreshInter(final int i) {
-		RefreshInter refreshInter = new RefreshInter() {
+		return new RefreshInter() {
 			@Override
 			public void callback(Object result) {
 				isAccessNet = false;
@@ -350,7 +349,6 @@ public class IEMatchFragment extends Fragment {
 				}
 			}
 		};
-		return refreshInter;
 	}
 
 	//解析请求的数据
