@@ -97,7 +97,7 @@ public class AddfriendListActivity extends ListActivity{
 		   final String req_friend =data_req_friend[0]+","+data_req_friend[1]+","+data_req_friend[2];
 		   final TextView addfriend_staTextView=((TextView)v.findViewById(R.id.lane_chat_item_msg_agree));  
 		   
-		   if (addfriend_staTextView.getText().toString().equals("已处理")) Toast.makeText(AddfriendListActivity.this, "已处理", 0).show(); 
+		   if (addfriend_staTextView.getText().toString().equals("已处理")) Toast.makeText(AddfriendListActivity.this, "已处理", Toast.LENGTH_SHORT).show(); 
 		   else 
 		   {  
 		   
