@@ -164,7 +164,7 @@ public class ShowImageViewPager extends Activity {
 		// One zoomable view is built per URL up front, so viewList.get(i) always belongs to
 		// urls[i] for the adapter and the downloads.
 		for (int i = 0; i < urls.length; i++) {
-			View view = (View) getLayoutInflater().inflate(
+			View view = getLayoutInflater().inflate(
 					R.layout.zovl_zoomable, null);
 			ZoomableImageView mZoomableImageView = (ZoomableImageView) view
 					.findViewById(R.id.zovl_zoomable_view);
@@ -239,8 +239,7 @@ public class ShowImageViewPager extends Activity {
 			}
 
 			@Override
-			protected void onPostExecute(Bitmap result) {
-				Bitmap bitmap = result;
+			protected void onPostExecute(Bitmap bitmap) {
 				// A failed download gives null and leaves the page blank; selecting the page again
 				// retries.
 				if (bitmap != null) {
@@ -258,7 +257,7 @@ public class ShowImageViewPager extends Activity {
 					}
 				}
 
-				super.onPostExecute(result);
+				super.onPostExecute(bitmap);
 			}
 
 		}.execute(urls[position]);
