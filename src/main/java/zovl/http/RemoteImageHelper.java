@@ -80,8 +80,7 @@ public class RemoteImageHelper {
 	}
 
 	private InputStream download(String urlString) throws MalformedURLException, IOException {
-		InputStream inputStream = (InputStream) new URL(urlString).getContent();
-		return inputStream;
+		return (InputStream) new URL(urlString).getContent();
 	}
 
 	/**

@@ -85,9 +85,7 @@ public class RemoteImageHelper {
 
 	private InputStream download(String urlString) throws MalformedURLException, IOException {
 
-		URL url = new URL(urlString);
-		InputStream in = (InputStream) url.getContent();
-		return in;
+		return (InputStream) new URL(urlString).getContent();
 	}
 
 }
