@@ -158,7 +158,7 @@ public class HttpUtil {
         }
 
         HttpResponse httpResponse = httpClient.execute(httpPost);
-        // The body is decoded as UTF-8 whatever charset the response declares.
+        // The body is decoded in the charset the response declares, or as UTF-8 if it declares none.
         if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             // 读取服务器返回过来的json字符串数据
             result = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
