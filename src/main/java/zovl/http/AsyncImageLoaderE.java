@@ -47,7 +47,7 @@ public class AsyncImageLoaderE {
 
 	public AsyncImageLoaderE(int maxPoolSize, int queueSize) {
 		// Two core threads; extra threads end after 3 idle seconds. With the bounded queue,
-		// threads above two are added only once 20 tasks are waiting. When threads and queue are
+		// threads above two are added only once the queue is full. When threads and queue are
 		// both full, the oldest waiting task is dropped and its callback never runs.
 		this(2, maxPoolSize, 3, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(queueSize), new ThreadPoolExecutor.DiscardOldestPolicy());
 	}
