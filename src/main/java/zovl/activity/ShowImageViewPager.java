@@ -360,7 +360,8 @@ public class ShowImageViewPager extends Activity {
 							.setBackgroundResource(R.drawable.zovl_radio_unselect);
 				}
 			}
-			// A stored bitmap is shown again; in every other case the page is downloaded anew.
+			// A stored bitmap is shown again while the map holds more than position entries; in every
+			// other case the page is downloaded anew.
 			if (bitmapMap != null && bitmapMap.size() > position) {
 				if (bitmapMap.containsKey(urls[position])) {
 					if (bitmapMap.get(urls[position]) != null) {
