@@ -6,7 +6,7 @@ import zovl.http.AsyncImageLoaderE;
 public class HttpHelper {
 
 	/**
-	 * Sets up AsyncImageLoaderE with the context; call before loading images.
+	 * Passes the context on to AsyncImageLoaderE.init, which keeps none.
 	 */
 	public static void init(Context context) {
 		AsyncImageLoaderE.init(context);
