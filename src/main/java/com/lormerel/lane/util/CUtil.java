@@ -245,19 +245,20 @@ public class CUtil {
 			ExifInterface exifInterface = new ExifInterface(path);
 
 			int orientation = exifInterface.getAttributeInt(
-					ExifInterface.TAG_ORIENTATION, 1);
-			// Only values 6, 3 and 8 turn the picture upright and write back 1. Other values, and a
-			// missing tag (read as 1), leave the file unchanged.
-			if (orientation == 6 || orientation == 3 || orientation == 8) {
+					ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			// Only the three rotations turn the picture upright and write back ORIENTATION_NORMAL. Other
+			// values, and a missing tag (read as normal), leave the file unchanged.
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_180
+					|| orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 				Matrix m = new Matrix();
-				m.postRotate(orientation == 6 ? 90 : orientation == 3 ? 180 : 270);
+				m.postRotate(orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+						: orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : 270);
 				Bitmap b = BitmapFactory.decodeFile(path);
 				b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
 				FileOutputStream out = new FileOutputStream(path);
 				b.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.close();
-				String aStr = String.valueOf(ExifInterface.ORIENTATION_NORMAL);
-				exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, aStr);
+				exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
 				exifInterface.saveAttributes();
 			}
 		} catch (IOException e) {
