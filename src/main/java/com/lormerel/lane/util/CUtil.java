@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -76,10 +75,9 @@ public class CUtil {
 	 * A null uri starts nothing.
 	 */
 	public void readLocalImage(Uri uri) {
-		if (null != uri && uri != null) {
+		if (uri != null) {
 			startPhotoCrop(uri, null, REQ_CODE_PHOTO_CROP);
 		}
-		return;
 	}
 
 	/** 返回截取后的图像并设置 */
@@ -93,7 +91,6 @@ public class CUtil {
 			// The cropped image is read from the uri stored under CROP_IMAGE_URI.
 			Uri mUri = data.getParcelableExtra(CROP_IMAGE_URI);
 			Bitmap bitmap = getBitmap(mUri);
-			BitmapDrawable mDrawable = new BitmapDrawable(bitmap);
 			view.setImageBitmap(bitmap);
 
 			// mFile is assigned before writing, so a file may be returned even if writing fails
@@ -137,7 +134,6 @@ public class CUtil {
 	}
 
 	private InputStream getInputStream(Uri mUri) throws IOException {
-		InputStream mInputStream = null;
 		try {
 			// The uri must have a scheme. "file" is opened directly and anything else goes through
 			// the ContentResolver. A missing file yields null instead of an exception.
@@ -149,7 +145,7 @@ public class CUtil {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		return mInputStream;
+		return null;
 	}
 
 	private boolean datasException(byte[] datas) {
@@ -211,11 +207,8 @@ public class CUtil {
 	 * @param uri
 	 */
 	private Uri getDuplicateUri(Uri uri) {
-		Uri mUri = null;
 		String path = getUriString(uri);
-		mUri = getDuplicateUri(uri, path);
-
-		return mUri;
+		return getDuplicateUri(uri, path);
 	}
 
 	/**
