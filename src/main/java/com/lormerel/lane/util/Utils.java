@@ -414,9 +414,7 @@ public class Utils {
 
 				// The body is read as UTF-8; any status other than 200, or any exception, yields
 				// null.
-				String text = baos.toString("UTF-8");
-
-				return text;
+				return baos.toString("UTF-8");
 			}
 
 			return null;
