@@ -118,7 +118,7 @@ public class Utils {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			long sdSize = checkSDSize();
 			// Free space is in bytes (see checkSDSize), so external storage is used only above
-			// 100000 bytes; the lookups here and the write path at 173 must apply the same rule,
+			// 100000 bytes; the lookups here and the write path below must apply the same rule,
 			// or a saved file is looked for in the other directory.
 			if (sdSize > 100000) {
 				String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/lane/" + cachename + "/" + filename;
