@@ -26,13 +26,13 @@ public class URLImageGetter implements Html.ImageGetter {
 	}
 
 	@Override
-	public Drawable getDrawable(String paramString) {
+	public Drawable getDrawable(String source) {
 		synchronized (this) {
-			URLDrawable localURLDrawable = new URLDrawable(this.context);
+			URLDrawable urlDrawable = new URLDrawable(this.context);
 			ImageGetterAsyncTask asyncTask = new ImageGetterAsyncTask(
-					localURLDrawable);
-			asyncTask.execute(paramString);
-			return localURLDrawable;
+					urlDrawable);
+			asyncTask.execute(source);
+			return urlDrawable;
 		}
 	}
 
