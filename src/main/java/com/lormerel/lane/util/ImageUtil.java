@@ -91,7 +91,7 @@ public class ImageUtil {
 		boolean noImage = false;
 		boolean isNet = false;
 		SharedPreferences sp = context.getSharedPreferences("load_image", context.MODE_PRIVATE);
-		NetReceiver.NetState state = NetReceiver.isConnectedNet(context);
+		NetReceiver.NetState state = NetReceiver.getNetState(context);
 		if (NetReceiver.NetState.NET_2G == state || NetReceiver.NetState.NET_3G == state || NetReceiver.NetState.NET_4G == state) {
 			isNet = true;
 		} else {

@@ -17,7 +17,7 @@ public class NetReceiver {
 	/**
 	 * 当前的网络连接类型，没有连接时为 NET_NO
 	 */
-	public static NetState isConnectedNet(Context context) {
+	public static NetState getNetState(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
