@@ -19,7 +19,7 @@ import java.util.Map;
 public class AddCommendCountService extends IntentService {
 	private SharedPreferencesUtil spUtil;
 	public AddCommendCountService() {
-		super("UploadFileService");
+		super("AddCommendCountService");
 	}
 
 	@Override
