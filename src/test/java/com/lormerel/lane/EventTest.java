@@ -74,7 +74,7 @@ public class EventTest {
 
 	// ---- the jobs -----------------------------------------------------------------------------
 
-	/** Job 1: the bases from the home tab; a base's fields, picture, comments (a new one too), share. */
+	/** The bases from the home tab; a base's fields, picture, comments (a new one too), share. */
 	@Test
 	public void browseBasesAndOpenOne() throws Exception {
 		host.login("13800000001", "123456");
@@ -102,7 +102,7 @@ public class EventTest {
 		assertEquals(Host.server() + "/CreatorWorkshop/resource/baseLocation/b1.png", image.getIntent().getStringExtra("url"));
 	}
 
-	/** Job 2: the offline events with their badges; an event and its share; signing up counts on the list. */
+	/** The offline events with their badges; an event and its share; signing up counts on the list. */
 	@Test
 	public void signUpForOfflineEvent() throws Exception {
 		host.login(freshUser(), "123456");
@@ -131,7 +131,7 @@ public class EventTest {
 		host.waitFor("the new count", () -> count("ie_sport_lv", 2) == before + 1);
 	}
 
-	/** Job 3: the workshop events; one of them; applying once the profile has given the phone. */
+	/** The workshop events; one of them; applying once the profile has given the phone. */
 	@Test
 	public void applyToWorkshop() throws Exception {
 		host.login(freshUser(), "123456");
@@ -169,7 +169,7 @@ public class EventTest {
 		assertEquals(new HashSet<>(ids).size(), ids.size());
 	}
 
-	/** Job 4: the enterprise show started with its id: fields, description, its own comments, share. */
+	/** The enterprise show started with its id: fields, description, its own comments, share. */
 	@Test
 	public void enterpriseShowWithItsComments() throws Exception {
 		host.login("13800000001", "123456");

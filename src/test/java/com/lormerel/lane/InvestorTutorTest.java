@@ -48,7 +48,7 @@ public class InvestorTutorTest {
 		RequestUrl.ip = Host.server();
 	}
 
-	/** Job 1: the investor list from the home tab, its paging and its city filter. */
+	/** The investor list from the home tab, its paging and its city filter. */
 	@Test
 	public void browseInvestorsByCity() {
 		host.login("13800000001", "123456");
@@ -66,7 +66,7 @@ public class InvestorTutorTest {
 		assertEquals("地点：深圳", row("ie_tzr_lv", 1, R.id.ie_tzr_item_place));
 	}
 
-	/** Job 2: an investor's card: its fields, its picture enlarged, its comments read and posted. */
+	/** An investor's card: its fields, its picture enlarged, its comments read and posted. */
 	@Test
 	public void investorCard() {
 		openInvestor(R.id.tv1, "陈资本");
@@ -92,7 +92,7 @@ public class InvestorTutorTest {
 		waitComment(q);
 	}
 
-	/** Job 3: submit one of my projects to an investor from the card. */
+	/** Submitting one of my projects to an investor from the card. */
 	@Test
 	public void submitMyProject() throws Exception {
 		openInvestor(R.id.tv2, "刘天使");
@@ -109,7 +109,7 @@ public class InvestorTutorTest {
 		assertTrue(contacted(2, 2));
 	}
 
-	/** Job 3, with no project of mine: "创建" opens the project form. */
+	/** Submitting with no project of mine: "创建" opens the project form. */
 	@Test
 	public void noProjectOffersCreate() throws Exception {
 		String phone = "139" + (System.nanoTime() % 100000000L + 100000000L);
@@ -123,7 +123,7 @@ public class InvestorTutorTest {
 		host.waitFor(ProjectAplActivtiy.class);
 	}
 
-	/** Job 3: my projects left before they came, then opened again, are listed. */
+	/** My projects to submit, left before they came, then opened again, are listed. */
 	@Test
 	public void myProjectsOpenedAgainBeforeTheFirstAnswerAreListed() throws Exception {
 		host.login("13800000001", "123456");
@@ -137,7 +137,7 @@ public class InvestorTutorTest {
 		host.waitFor("提交", () -> host.text("actionbar_text_text").equals("提交"));
 	}
 
-	/** Job 4: the tutor list with paging and a city filter, and a tutor's card with its comments. */
+	/** The tutor list with paging and a city filter, and a tutor's card with its comments. */
 	@Test
 	public void browseTutorsAndCard() {
 		host.login("13800000001", "123456");

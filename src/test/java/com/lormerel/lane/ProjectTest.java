@@ -57,7 +57,7 @@ public class ProjectTest {
 		RongLian.logout();
 	}
 
-	/** Job 1: the list from the home tab, more at the bottom, refresh on pull, the three filters. */
+	/** The list from the home tab, more at the bottom, refresh on pull, the three filters. */
 	@Test
 	public void browseProjects() throws Exception {
 		String name = project();
@@ -78,7 +78,7 @@ public class ProjectTest {
 		assertOnly("杭州", "农业", "扩张阶段");
 	}
 
-	/** Job 2: a project's detail: its fields, its picture enlarged, share. */
+	/** A project's detail: its fields, its picture enlarged, share. */
 	@Test
 	public void projectDetail() throws Exception {
 		openList();
@@ -102,7 +102,7 @@ public class ProjectTest {
 		assertEquals(picture, host.waitFor(ShowImageActivity.class).getIntent().getStringExtra("url"));
 	}
 
-	/** Job 3: the comments of a project; an empty one is not sent, a new one is listed; a like counts. */
+	/** The comments of a project; an empty one is not sent, a new one is listed; a like counts. */
 	@Test
 	public void commentsAndLikes() throws Exception {
 		String name = project();
@@ -141,7 +141,7 @@ public class ProjectTest {
 		assertEquals("2", ((TextView) row("我的评论").findViewById(R.id.commend_item_count)).getText().toString());
 	}
 
-	/** Job 4: a commenter's card: name, picture, intro; a friend request; a chat through the dialog. */
+	/** A commenter's card: name, picture, intro; a friend request; a chat through the dialog. */
 	@Test
 	public void personsCard() throws Exception {
 		openList();
