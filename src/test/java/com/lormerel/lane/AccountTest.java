@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start and the account jobs: splash, welcome, log in (phone, WeChat/Weibo/QQ), sign up, password reset. */
+/** The start and the account tasks: splash, welcome, log in (phone, WeChat/Weibo/QQ), sign up, password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	private final Host host = new Host();
@@ -46,7 +46,7 @@ public class AccountTest {
 		SMSSDK.unregisterAllEventHandler();
 	}
 
-	// ---- the jobs -----------------------------------------------------------------------------
+	// ---- the user's tasks ---------------------------------------------------------------------
 
 	@Test
 	public void firstStartShowsSplashThenThreeWelcomePagesThenLogin() {

@@ -81,7 +81,7 @@ public class CentreTest {
 		SMSSDK.unregisterAllEventHandler();
 	}
 
-	// ---- the jobs -----------------------------------------------------------------------------
+	// ---- the user's tasks ---------------------------------------------------------------------
 
 	@Test
 	public void myProfileShowsMyAccountAndATapEnlargesThePicture() throws Exception {

@@ -145,7 +145,7 @@ public class ChatTest {
 		assertEquals("", S.get(app(), "systemMsg"));
 	}
 
-	// ---- the rules the jobs rest on ----
+	// ---- the rules the user's tasks rest on ----
 
 	@Test
 	public void readingAConversationClearsItsCountAndSilencesItsSender() throws Exception {

@@ -72,7 +72,7 @@ public class EventTest {
 		RequestUrl.ip = Host.server();
 	}
 
-	// ---- the jobs -----------------------------------------------------------------------------
+	// ---- the user's tasks ---------------------------------------------------------------------
 
 	/** The bases from the home tab; a base's fields, picture, comments (a new one too), share. */
 	@Test

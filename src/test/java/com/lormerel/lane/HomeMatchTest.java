@@ -68,7 +68,7 @@ public class HomeMatchTest {
 		RequestUrl.ip = Host.server();
 	}
 
-	// ---- jobs -------------------------------------------------------------------------------
+	// ---- the user's tasks -------------------------------------------------------------------
 
 	@Test
 	public void homeShowsTheCachedAdBannerAndItsSixEntries() throws Exception {

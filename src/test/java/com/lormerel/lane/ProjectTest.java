@@ -169,7 +169,7 @@ public class ProjectTest {
 		assertEquals("李投", host.text("lane_chat_actionbar_tittle"));
 	}
 
-	// ---- the rules the jobs rest on ----
+	// ---- the rules the user's tasks rest on ----
 
 	/** A single filter sends only its own key; 其它 puts the head back and lifts it; no match, no rows. */
 	@Test
