@@ -631,7 +631,7 @@ public class Host {
 		return Uri.fromFile(f);
 	}
 
-	/** The texts the user can read, or "" when that view is not there. */
+	/** The text that view shows the user; fails when the view is not there. */
 	public String text(String idName) {
 		return ((TextView) view(idName)).getText().toString();
 	}
