@@ -414,7 +414,7 @@ public class CentreTest {
 
 	// ---- helpers ------------------------------------------------------------------------------
 
-	/** Asks the server stand-in directly, to set up or read back this test's own data. */
+	/** A new phone number, for an account of this test's own. */
 	private static String nextPhone() {
 		return String.format("1370%07d", ++fresh % 10000000L);
 	}
