@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * 评论点赞计数。
  * IntentService runs each intent on one worker thread, one at a time, so the blocking request
  * below stays off the main thread.
  */
@@ -40,7 +41,3 @@ public class AddCommendCountService extends IntentService {
 		MyMethod.LOGCAT(getClass(), result);
 	}
 }
-
-/**
- * @function 评论点赞计数
- * */
