@@ -160,6 +160,8 @@ public class InvestorTutorTest {
 		String q = "导师问题" + System.nanoTime();
 		host.type("commend_bar_edit", q).click("commend_bar_send");
 		waitComment(q);
+		// the card scrolls down to the new comment: a finger on a page that still moves only stops it
+		host.settleUntilStill();
 		host.click("ie_ds_detail_pic");
 		assertTrue(host.waitFor(ShowImageActivity.class).getIntent().getStringExtra("url").endsWith("/tutor/t1.png"));
 	}

@@ -137,6 +137,8 @@ public class ProjectTest {
 		host.click("right");
 		host.type("commend_bar_edit", "我的评论").click("commend_bar_send");
 		host.waitFor("my comment on top", () -> comments().equals(List.of("我的评论", "看法")));
+		// the detail scrolls down to the new comment: a finger on a page that still moves only stops it
+		host.settleUntilStill();
 		host.click("right");
 		assertEquals("2", ((TextView) row("我的评论").findViewById(R.id.commend_item_count)).getText().toString());
 	}
